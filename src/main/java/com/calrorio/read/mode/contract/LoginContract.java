@@ -1,0 +1,16 @@
+package com.calrorio.read.mode.contract;
+
+import com.calrorio.read.base.BaseContract;
+import com.calrorio.read.mode.bean.LoginBean;
+
+public interface LoginContract {
+    interface View extends BaseContract.Baseview{
+        void setLogin(LoginBean loginBean,int type);
+        void setVCode();
+    }
+    interface Presenter extends BaseContract.Basepresenter<View>{
+        void getLogin(String phone, String vcode, String refCode);
+        void getOtherLogin(String nickname, String avatar ,String openid, String type);
+        void getVCode(String phone);
+    }
+}

@@ -1,0 +1,25 @@
+package com.calrorio.read.mode.contract;
+
+import com.calrorio.read.base.BaseContract;
+import com.calrorio.read.mode.bean.BookInfoBean;
+import com.calrorio.read.mode.bean.ChapterBean;
+import com.calrorio.read.mode.bean.ShareInfoBean;
+
+import java.util.List;
+
+public interface ReadContract {
+    interface View extends BaseContract.Baseview{
+        void setBookInfo(BookInfoBean bookInfoBean, List<ChapterBean> chapterBeans);
+        void setBookPaid(String bookId);
+        void setShareInfo(ShareInfoBean shareInfoBean);
+        void onSubscribe();
+        void onComplete();
+        void onError();
+    }
+    interface Presenter extends BaseContract.Basepresenter<View>{
+        void getReadBody(int bookID);
+        void getBookPaid(int bookID,int chaperid);
+        void getBookShelfAdd(int bookId);
+        void getShareInfo(int isPicture,int id);
+    }
+}

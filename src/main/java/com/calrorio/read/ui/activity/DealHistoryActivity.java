@@ -1,0 +1,96 @@
+package com.calrorio.read.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calrorio.read.R;
+import com.calrorio.read.base.BaseActivtiy;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class DealHistoryActivity extends BaseActivtiy {
+
+    public static String MONEY = "money";
+
+    @BindView(R.id.title_txt)
+    TextView titleTxt;
+
+    private int mMoney;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_deal_history;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String[] args) {
+        if (args[0].equals("incarnate_suc")) mMoney = Integer.parseInt(args[1]);
+    }
+
+    @Override
+    protected void initLoadBefore() {
+        titleTxt.setText("我的账户");
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void initView() {
+        mMoney = getIntent().getIntExtra(MONEY, 0);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @OnClick({R.id.back_img, R.id.rl_yuedubi_history, R.id.rl_jifen_history, R.id.rl_duihuan_history, R.id.rl_tixian_history, R.id.tv_pay, R.id.tv_tixian})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back_img:
+                finish();
+                break;
+            case R.id.rl_tixian_history:
+                Intent intent = new Intent(this, MoneyHistoryActivity.class);
+                intent.putExtra("title", "提现明细");
+                intent.putExtra("type", 3);
+                startActivity(intent);
+                break;
+            case R.id.rl_duihuan_history:
+                Intent i = new Intent(this, ShopHistoryActivity.class);
+                startActivity(i);
+                break;
+            case R.id.rl_jifen_history:
+                Intent i1 = new Intent(this, MoneyHistoryActivity.class);
+                i1.putExtra("title", "积分明细");
+                i1.putExtra("type", 2);
+                startActivity(i1);
+                break;
+            case R.id.rl_yuedubi_history:
+                Intent i3 = new Intent(this, MoneyHistoryActivity.class);
+                i3.putExtra("title", "书币明细");
+                i3.putExtra("type", 1);
+                startActivity(i3);
+                break;
+            case R.id.tv_pay:
+                startPayActivity();
+                break;
+            case R.id.tv_tixian:
+                Intent i4 = new Intent(this, IncarnateActivity.class);
+                i4.putExtra(IncarnateActivity.MONEY, mMoney);
+                startActivity(i4);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

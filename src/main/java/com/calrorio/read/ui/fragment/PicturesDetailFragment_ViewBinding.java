@@ -1,0 +1,35 @@
+package com.calrorio.read.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.luck.picture.lib.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class PicturesDetailFragment_ViewBinding implements Unbinder {
+  private PicturesDetailFragment target;
+
+  @UiThread
+  public PicturesDetailFragment_ViewBinding(PicturesDetailFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    PicturesDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
