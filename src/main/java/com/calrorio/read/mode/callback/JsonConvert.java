@@ -49,7 +49,7 @@ public class JsonConvert<T> extends AbsCallback<T> {
             if(simpleResponse.getCode() == 401 && ActivityUtils.getTopActivity().getClass() != LoginActivity.class){
                 SPUtils.getInstance().remove(Constant.SP_TOKEN);
                 Constant.TOKEN = "";
-                App.mContext.startActivity(new Intent(App.mContext,LoginActivity.class));
+                App.mContext.startActivity(new Intent(App.mContext,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 ToastUtils.showShort(simpleResponse.getMsg());
             }
             response.close();
@@ -60,7 +60,7 @@ public class JsonConvert<T> extends AbsCallback<T> {
             if(httpResponse.getCode() == -1 && ActivityUtils.getTopActivity().getClass() != LoginActivity.class){
                 SPUtils.getInstance().remove(Constant.SP_TOKEN);
                 Constant.TOKEN = "";
-                App.mContext.startActivity(new Intent(App.mContext, LoginActivity.class));
+                App.mContext.startActivity(new Intent(App.mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 ToastUtils.showShort(httpResponse.getMsg());
             }
             response.close();

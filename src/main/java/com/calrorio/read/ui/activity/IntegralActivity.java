@@ -95,13 +95,13 @@ public class IntegralActivity extends BaseActivtiy {
         return R.layout.activity_integral;
     }
 
-    @OnClick({R.id.back, R.id.tv_jifen_history})
+    @OnClick({R.id.back_view, R.id.tv_jifen_history})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_jifen_history:
                 startActivity(new Intent(this, ShopHistoryActivity.class));
                 break;
-            case R.id.back:
+            case R.id.back_view:
                 finish();
                 break;
         }

@@ -18,7 +18,7 @@ import com.calrorio.read.constants.Constant;
 import com.calrorio.read.mode.bean.AccountBean;
 import com.calrorio.read.mode.contract.AccountContract;
 import com.calrorio.read.mode.presenter.AccountPresenter;
-import com.calrorio.read.ui.activity.AboutActivity;
+import com.calrorio.read.ui.activity.SettingActivity;
 import com.calrorio.read.ui.activity.ConvertActivity;
 import com.calrorio.read.ui.activity.DealHistoryActivity;
 import com.calrorio.read.ui.activity.IntegralActivity;
@@ -201,7 +201,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                 }
                 break;
             case R.id.rl_llkf:
-                startActivity(new Intent(mContext, AboutActivity.class));
+                startActivity(new Intent(mContext, SettingActivity.class));
                 break;
             case R.id.tv_quit_login:
                 SPUtils.getInstance().remove("token");
