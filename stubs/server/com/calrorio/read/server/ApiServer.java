@@ -137,6 +137,11 @@ public class ApiServer {
         return codes.get(phone);
     }
 
+    /** Sets the app version that fun/init reports (the seed's equals the app's, so no update is offered). */
+    public synchronized void version(String version) {
+        s.app.put("version", version);
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("ApiServer on http://127.0.0.1:" + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).port() + "/");
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.Utils;
 import com.calrorio.read.mode.callback.EmptyCallback;
+import com.calrorio.read.mode.db.DaoDbHelper;
 import com.calrorio.read.mode.callback.ErrorCallback;
 import com.calrorio.read.mode.callback.LoadingCallback;
 import com.kingja.loadsir.core.LoadSir;
@@ -39,7 +40,7 @@ public class App extends Application {
                 .addCallback(new LoadingCallback())
                 .setDefaultCallback(LoadingCallback.class)
                 .commit();
-        //greenDAO数据库在DaoDbHelper.getInstance()首次调用时打开
+        DaoDbHelper.init(this);
     }
 
     //设置了系统属性api.base（如 http://127.0.0.1:8080/）时，所有请求都发往该地址，路径和参数不变

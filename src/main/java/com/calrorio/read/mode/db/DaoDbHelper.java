@@ -1,6 +1,7 @@
 package com.calrorio.read.mode.db;
 
-import com.calrorio.read.app.App;
+import android.content.Context;
+
 import com.calrorio.read.mode.gen.DaoMaster;
 import com.calrorio.read.mode.gen.DaoSession;
 
@@ -9,21 +10,19 @@ import com.calrorio.read.mode.gen.DaoSession;
  */
 public class DaoDbHelper {
     private static final String DB_NAME = "book_record.db";
-    private static volatile DaoDbHelper sInstance;
+    private static DaoDbHelper sInstance;
     private final DaoSession mSession;
 
-    private DaoDbHelper() {
-        mSession = new DaoMaster(new DaoMaster.DevOpenHelper(App.mContext, DB_NAME).getWritableDb()).newSession();
+    private DaoDbHelper(Context context) {
+        mSession = new DaoMaster(new DaoMaster.DevOpenHelper(context, DB_NAME).getWritableDb()).newSession();
+    }
+
+    //App启动时打开数据库
+    public static void init(Context context) {
+        sInstance = new DaoDbHelper(context);
     }
 
     public static DaoDbHelper getInstance() {
-        if (sInstance == null) {
-            synchronized (DaoDbHelper.class) {
-                if (sInstance == null) {
-                    sInstance = new DaoDbHelper();
-                }
-            }
-        }
         return sInstance;
     }
 
