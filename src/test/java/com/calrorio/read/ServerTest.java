@@ -46,10 +46,15 @@ public abstract class ServerTest {
 
     /** What lives in static fields outside the Application that Robolectric makes anew for each test. */
     @Before
-    public void resetAppState() {
+    public void resetAppState() throws Exception {
         Constant.TOKEN = "";
         SPUtils.getInstance().clear();
+        SPUtils.getInstance("read_setting").clear();
         App.activityList.clear();
+        // ButterKnife's click debounce: a tap on a view not yet attached (a dialog before its first layout) never re-enables it
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (answers come back from the server on other threads). */
@@ -92,6 +97,12 @@ public abstract class ServerTest {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (utilcode's ToastUtils puts it in the toast's own view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The screen the activity started last, if any. */

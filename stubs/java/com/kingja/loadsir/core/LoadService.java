@@ -1,4 +1,4 @@
-// Stand-in for LoadSir's LoadService (com.kingja.loadsir.core): swaps the registered view for a callback's view and back.
+// Stand-in for LoadSir's LoadService (com.kingja.loadsir.core): shows a callback's view over the registered view (hidden) and back.
 package com.kingja.loadsir.core;
 
 import android.view.View;
@@ -30,6 +30,8 @@ public class LoadService {
             parent.removeView(content);
             parent.addView(loadLayout, index);
         }
+        // as in LoadSir, the content stays in the frame (hidden under a callback's view), so its views can be found
+        loadLayout.addView(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (loadSir.defaultCallback != null) {
             showCallback(loadSir.defaultCallback);
         } else {
@@ -59,8 +61,9 @@ public class LoadService {
     }
 
     private void show(View view) {
-        if (view.getParent() != loadLayout) {
-            loadLayout.removeAllViews();
+        content.setVisibility(view == content ? View.VISIBLE : View.INVISIBLE);
+        loadLayout.removeViews(1, loadLayout.getChildCount() - 1);
+        if (view != content) {
             loadLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }

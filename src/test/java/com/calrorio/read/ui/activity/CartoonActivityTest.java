@@ -1,0 +1,93 @@
+package com.calrorio.read.ui.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calrorio.read.R;
+import com.calrorio.read.ServerTest;
+import com.calrorio.read.api.ServerApi;
+import com.calrorio.read.mode.bean.CartoonItemBean;
+import com.calrorio.read.ui.adapter.CartoonAdapter;
+import com.calrorio.read.ui.dialog.DialogAddShelfView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static com.calrorio.read.ui.activity.DetailsActivityTest.item;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class CartoonActivityTest extends ServerTest {
+    private CartoonActivity a;
+
+    @Before
+    public void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private List<CartoonItemBean> pages() {
+        return ((CartoonAdapter) a.zoomRecyclerView.getAdapter()).getData();
+    }
+
+    private void shows(String title, int n) throws Exception {
+        until(() -> pages().size() == n && title.equals(pages().get(0).getTitle()) && title.equals(pages().get(n - 1).getTitle()));
+    }
+
+    private void open() throws Exception {
+        a = start(CartoonActivity.class, new Intent().putExtra(CartoonActivity.BOOKID, 6));
+        shows("第1话 开张大吉", 4);
+    }
+
+    private TextView pickLocked() throws Exception {
+        click(a.findViewById(R.id.iv_mulu));
+        click(item(a.rvDrawer, 2));
+        shows("第3话 袜子大盗", 1);
+        return item(a.zoomRecyclerView, 0).findViewById(R.id.tv_pay);
+    }
+
+    /** Job 11: chapter pages, next/previous chapter, a catalog pick, and the add-to-shelf prompt on leaving. */
+    @Test
+    public void readsChaptersAndOffersTheShelfOnLeaving() throws Exception {
+        login("13700000041");
+        open();
+        assertTrue(pages().get(3).getImg().endsWith("/img/comic/601-4.png"));
+        click(a.findViewById(R.id.tv_btm_next));
+        shows("第2话 消失的鱼干", 4);
+        click(a.findViewById(R.id.tv_btm_before));
+        shows("第1话 开张大吉", 4);
+        click(a.findViewById(R.id.iv_mulu));
+        click(item(a.rvDrawer, 1));
+        shows("第2话 消失的鱼干", 4);
+        a.onBackPressed();
+        until(() -> ShadowDialog.getLatestDialog() instanceof DialogAddShelfView);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_add));
+        assertTrue(a.isFinishing());
+        until(() -> await(ServerApi.getBookInfo(6)).getData().getIs_shelf() == 1);
+    }
+
+    /** Job 11: a locked chapter sends a user short of coins to recharge, and one with coins buys it with auto-buy. */
+    @Test
+    public void lockedChapterRechargesOrBuysWithAutoBuy() throws Exception {
+        login("13700000042");
+        open();
+        TextView pay = pickLocked();
+        assertEquals("充值", pay.getText().toString());
+        click(pay);
+        assertEquals(RechargeActivity.class.getName(), started(a).getComponent().getClassName());
+        login("13800000000");
+        open();
+        pay = pickLocked();
+        assertEquals("购买", pay.getText().toString());
+        click(item(a.zoomRecyclerView, 0).findViewById(R.id.ll_auto_purch));
+        click(pay);
+        shows("第3话 袜子大盗", 4);
+        assertEquals(70, await(ServerApi.getAccountBody()).getData().getRemain());
+        assertEquals(1, await(ServerApi.getBookInfo(6)).getData().getIs_auto_paid());
+    }
+}

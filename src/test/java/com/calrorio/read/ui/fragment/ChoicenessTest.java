@@ -1,0 +1,118 @@
+package com.calrorio.read.ui.fragment;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calrorio.read.R;
+import com.calrorio.read.ServerTest;
+import com.calrorio.read.ui.activity.BookListActivity;
+import com.calrorio.read.ui.activity.BookRoomActivity;
+import com.calrorio.read.ui.activity.DetailsActivity;
+import com.calrorio.read.ui.activity.IntegralActivity;
+import com.calrorio.read.ui.activity.LoginActivity;
+import com.calrorio.read.ui.activity.MainActivity;
+import com.calrorio.read.ui.activity.RankingActivity;
+import com.calrorio.read.ui.activity.SearchActivity;
+import com.calrorio.read.ui.activity.TaskActivity;
+import com.calrorio.read.ui.adapter.MyPagerAdapter;
+import com.calrorio.read.ui.dialog.DialogSignView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+public class ChoicenessTest extends ServerTest {
+    private MainActivity main;
+
+    /** Job 3: channel tabs, sections in their styles, a book or the banner → details, shortcuts, 更多 → more list, search entry, pull to refresh. */
+    @Test
+    public void channelsSectionsAndEntries() throws Exception {
+        RecyclerView list = open(0);
+        assertEquals(1 + 5, list.getAdapter().getItemCount());
+        assertEquals("编辑推荐", title(list, 1));
+        RecyclerView books = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyclerView);
+        assertEquals(4, ((GridLayoutManager) books.getLayoutManager()).getSpanCount());
+        until(() -> books.findViewHolderForAdapterPosition(2) != null);
+        click(books.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(5, next(DetailsActivity.class).getIntExtra("bookid", 0));
+        click(((ViewGroup) list.findViewById(R.id.bannerViewPager)).getChildAt(0));
+        assertEquals(2, next(DetailsActivity.class).getIntExtra("bookid", 0));
+        click(list.findViewById(R.id.tv_ranking));
+        assertEquals(1, next(RankingActivity.class).getIntExtra("channel_id", 0));
+        click(list.findViewById(R.id.tv_bookromm));
+        assertEquals(1, next(BookRoomActivity.class).getIntExtra("channel_id", 0));
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more));
+        Intent more = next(BookListActivity.class);
+        assertEquals("编辑推荐", more.getStringExtra("title"));
+        assertEquals(11, more.getIntExtra("id", 0));
+        click(main.findViewById(R.id.tv_search));
+        next(SearchActivity.class);
+
+        View banner = list.findViewById(R.id.banner);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+        until(() -> list.findViewById(R.id.banner) != null && list.findViewById(R.id.banner) != banner);
+
+        RecyclerView girls = open(1);
+        assertEquals("长安小食记", ((TextView) girls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title))
+                .getText().toString());
+    }
+
+    /** Job 3: points shop, tasks and sign-in ask for login first; signed in, the daily sign-in pays once a day. */
+    @Test
+    public void loginGuardedShortcutsAndSignIn() throws Exception {
+        RecyclerView list = open(0);
+        int[] guarded = {R.id.tv_integral, R.id.tv_task};
+        for (int id : guarded) {
+            click(list.findViewById(id));
+            next(LoginActivity.class);
+        }
+        click(main.findViewById(R.id.iv_sign_in));
+        next(LoginActivity.class);
+
+        login("13800000000");
+        click(list.findViewById(R.id.tv_integral));
+        next(IntegralActivity.class);
+        click(list.findViewById(R.id.tv_task));
+        next(TaskActivity.class);
+        click(main.findViewById(R.id.iv_sign_in));
+        until(() -> ShadowDialog.getLatestDialog() instanceof DialogSignView);
+        assertEquals("恭喜您获得10阅读币", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        click(main.findViewById(R.id.iv_sign_in));
+        until(() -> "今天已经签到过了".equals(toast()));
+    }
+
+    /** MainActivity on 精选, the channel tab at index tapped; its list once the server's sections are in. */
+    private RecyclerView open(int tab) throws Exception {
+        if (main == null) main = start(MainActivity.class);
+        ViewGroup tabs = main.findViewById(R.id.tablayout);
+        until(() -> ((ViewGroup) tabs.getChildAt(0)).getChildCount() == 3);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tab));
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        RecyclerView list = ((MyPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null);
+        return list;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private Intent next(Class<?> screen) {
+        Intent intent = started(main);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
