@@ -84,7 +84,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(1, await(ServerApi.getLogin(phone, "", "abc123")).getCode());
     }
 
-    // rules: 11-digit phone and a filled field in both modes; wrong code or password refused; password login; forgot password
+    // rules: 11-digit phone and a filled field in both modes; wrong code or password refused; password login; forgot password sets a new one
     @Test
     public void loginChecksInBothModesThenPasswordLogin() throws Exception {
         LoginActivity a = start(LoginActivity.class);
@@ -105,7 +105,15 @@ public class LoginActivityTest extends ServerTest {
         type(a, R.id.et_code, "654321");
         says(login, "手机号或密码错误");
         click(find(a, R.id.tv_forget));
-        screen(started(a), ForgetActivity.class);
+        ForgetActivity f = start(ForgetActivity.class, started(a));
+        type(f, R.id.et_phone, "13900000001");
+        click(find(f, R.id.tv_send_code));
+        until(() -> server.code("13900000001") != null);
+        type(f, R.id.et_code, server.code("13900000001"));
+        type(f, R.id.et_pwd, "pw9999");
+        click(find(f, R.id.btn_login));
+        until(f::isFinishing);
+        assertEquals(1, await(ServerApi.getLogin("13900000001", "", "pw9999")).getCode());
         type(a, R.id.et_code, "123456");
         click(login);
         loggedIn(a);
