@@ -53,6 +53,8 @@ public abstract class PageLoader {
     List<TxtPage> mCurPages;
     int mCurPage;
     private int mRecordPage;
+    //翻回上一章而该章尚未缓存时，加载完成后打开其最后一页
+    private boolean mToLast;
 
     public PageLoader(Context context, PageView pageView, HashMap<Integer, BookContentBean> contentMap) {
         mContext = context;
@@ -146,6 +148,7 @@ public abstract class PageLoader {
         mCurPages = loadPageList(pos);
         mStatus = mCurPages == null ? 1 : 2;
         mCurPage = toLast && mCurPages != null ? mCurPages.size() - 1 : 0;
+        mToLast = toLast && mCurPages == null;
         if (mPageChangeListener != null) mPageChangeListener.onChapterChange(pos);
         refresh();
         return true;
@@ -169,7 +172,8 @@ public abstract class PageLoader {
         if (pages == null) return;
         mCurPages = pages;
         mStatus = 2;
-        mCurPage = isBookOpen ? 0 : Math.max(0, Math.min(mRecordPage - 1, pages.size() - 1));
+        mCurPage = mToLast ? pages.size() - 1 : isBookOpen ? 0 : Math.max(0, Math.min(mRecordPage - 1, pages.size() - 1));
+        mToLast = false;
         isBookOpen = true;
         refresh();
     }
@@ -278,23 +282,24 @@ public abstract class PageLoader {
         mPageView.invalidate();
     }
 
-    void draw(Canvas canvas) {
+    /**
+     * offset 不为 0 时当前页随手指横移，露出其下要翻到的页（未排版时只有背景）
+     */
+    void draw(Canvas canvas, float offset) {
+        if (offset != 0) {
+            int under = mCurPage + (offset < 0 ? 1 : -1);
+            canvas.drawColor(mBgColor);
+            if (mStatus == 2 && under >= 0 && under < mCurPages.size()) drawPage(canvas, under);
+            canvas.translate(offset, 0);
+            canvas.clipRect(0, 0, mViewW, mViewH);
+        }
         canvas.drawColor(mBgColor);
         if (mStatus != 2) {
             String tip = mStatus == 1 ? "正在加载…" : "加载失败";
             canvas.drawText(tip, (mViewW - mTextPaint.measureText(tip)) / 2, mViewH / 2f, mTextPaint);
             return;
         }
-        TxtPage page = mCurPages.get(mCurPage);
-        canvas.drawText(page.title, mMarginW, mMarginH * 0.7f, mTipPaint);
-        String num = (mCurPage + 1) + "/" + mCurPages.size();
-        canvas.drawText(num, mViewW - mMarginW - mTipPaint.measureText(num), mViewH - mMarginH * 0.4f, mTipPaint);
-        float y = mMarginH;
-        for (String line : page.lines) {
-            y += mTextPaint.getTextSize();
-            canvas.drawText(line, mMarginW, y, mTextPaint);
-            y += mLineSpace;
-        }
+        drawPage(canvas, mCurPage);
         if (chapterBtn == null) return;
         BookContentBean bean = mContentMap.get(getChapterId());
         mPaint.setColor(mTextPaint.getColor());
@@ -310,5 +315,18 @@ public abstract class PageLoader {
         mPaint.setColor(Color.WHITE);
         canvas.drawText(chapterBtn, mBtnRect.centerX() - mPaint.measureText(chapterBtn) / 2,
                 mBtnRect.centerY() + mPaint.getTextSize() / 3, mPaint);
+    }
+
+    private void drawPage(Canvas canvas, int pos) {
+        TxtPage page = mCurPages.get(pos);
+        canvas.drawText(page.title, mMarginW, mMarginH * 0.7f, mTipPaint);
+        String num = (pos + 1) + "/" + mCurPages.size();
+        canvas.drawText(num, mViewW - mMarginW - mTipPaint.measureText(num), mViewH - mMarginH * 0.4f, mTipPaint);
+        float y = mMarginH;
+        for (String line : page.lines) {
+            y += mTextPaint.getTextSize();
+            canvas.drawText(line, mMarginW, y, mTextPaint);
+            y += mLineSpace;
+        }
     }
 }

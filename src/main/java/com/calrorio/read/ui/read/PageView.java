@@ -18,7 +18,7 @@ public class PageView extends View {
     private PageLoader mPageLoader;
     private TouchListener mTouchListener;
     private final int mSlop;
-    private float mDownX, mDownY;
+    private float mDownX, mDownY, mDragX;
     private boolean mCanTouch;
 
     public PageView(Context context) {
@@ -54,7 +54,7 @@ public class PageView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mPageLoader != null) mPageLoader.draw(canvas);
+        if (mPageLoader != null) mPageLoader.draw(canvas, mDragX);
     }
 
     @Override
@@ -64,10 +64,21 @@ public class PageView extends View {
             mDownX = x;
             mDownY = y;
             mCanTouch = mTouchListener.onTouch();
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && mCanTouch) {
+            // 仿真(0) 的卷页是渲染器，这里不重建：与覆盖(1) 一样，当前页随手指移动；无(3) 松手才翻页
+            if (ReadSettingManager.getInstance().getPageMode() != 3 && (mDragX != 0 || Math.abs(dx) > mSlop)) {
+                mDragX = dx;
+                invalidate();
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            mDragX = 0;
+            invalidate();
         } else if (event.getAction() == MotionEvent.ACTION_UP && mCanTouch && mPageLoader != null) {
             int w = getWidth(), h = getHeight();
-            boolean locked = mPageLoader.chapterBtn != null;
-            if (Math.abs(dx) > mSlop) {
+            boolean locked = mPageLoader.chapterBtn != null, dragged = mDragX != 0;
+            mDragX = 0;
+            invalidate();
+            if (dragged || Math.abs(dx) > mSlop) {
                 mPageLoader.turn(dx < 0);
             } else if (Math.abs(y - mDownY) > mSlop) {
                 return true;

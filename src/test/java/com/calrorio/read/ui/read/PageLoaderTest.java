@@ -1,6 +1,8 @@
 package com.calrorio.read.ui.read;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -92,6 +94,22 @@ public class PageLoaderTest {
         pageView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    private Bitmap drawn() {
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        pageView.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static boolean same(Bitmap a, int ax, Bitmap b, int bx) {
+        return Bitmap.createBitmap(a, ax, 0, 360, 1280).sameAs(Bitmap.createBitmap(b, bx, 0, 360, 1280));
+    }
+
+    private void drag(int mode, int action) {
+        ReadSettingManager.getInstance().setPageMode(mode);
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 640, 0));
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 5, action, 240, 640, 0));
+    }
+
     private int checkPages() {
         StringBuilder all = new StringBuilder();
         float lineH = loader.mTextPaint.getTextSize() + loader.mLineSpace;
@@ -115,6 +133,23 @@ public class PageLoaderTest {
         assertTrue(small > 1);
         loader.setTextSize(26);
         assertTrue(checkPages() > small);
+    }
+
+    /** Page-turn mode: in 覆盖 a half drag moves the page over the next one and the release turns it; in 无 the page stays. */
+    @Test
+    public void coverModeMovesThePageWithTheDragAndNoneDoesNot() {
+        deliver(open(CHAPTERS).get(0), LONG, 0, 0);
+        Bitmap first = drawn();
+        drag(1, MotionEvent.ACTION_MOVE);
+        Bitmap moved = drawn();
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 240, 640, 0));
+        assertEquals(1, loader.mCurPage);
+        Bitmap second = drawn();
+        assertTrue(same(moved, 0, first, 360) && same(moved, 360, second, 360) && !same(moved, 0, first, 0));
+        drag(3, MotionEvent.ACTION_MOVE);
+        assertTrue(drawn().sameAs(second));
+        drag(1, MotionEvent.ACTION_CANCEL);
+        assertTrue(drawn().sameAs(second));
     }
 
     @Test

@@ -146,9 +146,11 @@ public class ReadActivityTest extends ServerTest {
         until(() -> await(ServerApi.getBookInfo(3)).getData().getIs_shelf() == 1);
     }
 
-    /** Rule: a locked chapter offers 充值 when the coins are short (new user, 0) and buys when they suffice (100). */
+    /** Rule: a locked chapter offers 充值 when the coins are short (new user, 0) and buys when they suffice (100);
+     *  turning back after the purchase opens the previous chapter at its last page. */
     @Test
     public void lockedChapterRechargesOrBuys() throws Exception {
+        settings.setTextSize(26);
         DaoDbHelper.getInstance().getSession().getBookRecordBeanDao().insertOrReplace(new BookRecordBean("1", 2, 1));
         login("13700000032");
         open(1);
@@ -159,12 +161,18 @@ public class ReadActivityTest extends ServerTest {
         login("13800000000");
         open(1);
         assertEquals("购买", pl.chapterBtn);
+        until(() -> FileUtils.getBookContentFile(1, 102, pl.mChapterList.get(1).getSubhead()).exists());
         tap(pl.mAutoRect.centerX(), pl.mAutoRect.centerY());
         tapButton();
         until(() -> pl.getPageStatus() == 2 && pl.chapterBtn == null);
         assertTrue(page().contains("陆远在山林里跑了一夜"));
         assertEquals(80, await(ServerApi.getAccountBody()).getData().getRemain());
         assertEquals(1, await(ServerApi.getBookInfo(1)).getData().getIs_auto_paid());
+        tap(a.pageView.getWidth() * 0.1f, a.pageView.getHeight() * 0.5f);
+        until(() -> pl.getPageStatus() == 2);
+        assertEquals(1, pl.getChapterPos());
+        assertTrue(pl.mCurPage > 0);
+        assertEquals(pl.mCurPages.size() - 1, pl.mCurPage);
     }
 
     /** Rule: leaving the reader on a later chapter and page and opening the book again returns there. */
