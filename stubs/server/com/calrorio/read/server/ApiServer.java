@@ -21,6 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -28,7 +29,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class ApiServer {
 
     static class Seed {
-        List<Ch> channels, sorts, picSorts;
+        List<Ch> channels, sorts, picSorts, banners;
         List<Book> books;
         List<User> users;
         List<Comment> comments;
@@ -42,7 +43,7 @@ public class ApiServer {
         int signCoin, inviteCoin, inviteMoney;
     }
 
-    static class Ch { int id, channel; String name; }
+    static class Ch { int id, channel; String name, link; }
 
     static class Book { int id, channel, sort, finish, type, hits; String title, author, desc, grade; List<String> keywords; List<Chap> chapters; }
 
@@ -218,8 +219,9 @@ public class ApiServer {
                 int ch = r.i("channel");
                 List<Object> pos = new ArrayList<>();
                 for (int t = 1; t < SECTIONS.length; t++) pos.add(m("id", ch * 10 + t, "type", t, "title", SECTIONS[t], "content", items(section(ch, t), r)));
-                return ok(m("banner", section(ch, 2).stream().limit(3).map(b -> m("articleid", b.id, "image", img(r, "banner/" + b.id), "link", ""))
-                        .collect(Collectors.toList()), "res_pos", pos));
+                return ok(m("banner", Stream.concat(s.banners.stream().filter(b -> b.channel == ch)
+                        .map(b -> m("articleid", 0, "image", img(r, "banner/link-" + b.id), "link", b.link)), section(ch, 2).stream().limit(3)
+                        .map(b -> m("articleid", b.id, "image", img(r, "banner/" + b.id), "link", ""))).collect(Collectors.toList()), "res_pos", pos));
             }
             case "bestchoice/list/more":
                 return ok(m("result", page(items(section(r.i("id") / 10, r.i("id") % 10), r), r)));

@@ -1,6 +1,11 @@
 package com.calrorio.read.ui.activity;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.calrorio.read.R;
@@ -17,11 +22,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import static com.calrorio.read.ui.activity.DetailsActivityTest.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CartoonActivityTest extends ServerTest {
     private CartoonActivity a;
@@ -51,11 +58,26 @@ public class CartoonActivityTest extends ServerTest {
         return item(a.zoomRecyclerView, 0).findViewById(R.id.tv_pay);
     }
 
-    /** Job 11: chapter pages, next/previous chapter, a catalog pick, and the add-to-shelf prompt on leaving. */
+    /** A single tap on a page, as CartoonActivity's GestureDetector confirms it once the double-tap time has passed. */
+    private void tapPage() throws Exception {
+        until(() -> item(a.zoomRecyclerView, 0).getHeight() > 0);
+        View page = item(a.zoomRecyclerView, 0);
+        float x = page.getLeft() + page.getWidth() / 2f, y = page.getTop() + page.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.zoomRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.zoomRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+    }
+
+    /** Job 11: chapter pages, a tap on a page toggles the menu, next/previous chapter, a catalog pick, and the add-to-shelf prompt on leaving. */
     @Test
     public void readsChaptersAndOffersTheShelfOnLeaving() throws Exception {
         login("13700000041");
         open();
+        tapPage();
+        assertEquals(View.VISIBLE, a.llToolbar.getVisibility());
+        tapPage();
+        assertEquals(View.GONE, a.llToolbar.getVisibility());
         assertTrue(pages().get(3).getImg().endsWith("/img/comic/601-4.png"));
         click(a.findViewById(R.id.tv_btm_next));
         shows("第2话 消失的鱼干", 4);

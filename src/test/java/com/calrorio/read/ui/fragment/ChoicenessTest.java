@@ -21,6 +21,7 @@ import com.calrorio.read.ui.activity.MainActivity;
 import com.calrorio.read.ui.activity.RankingActivity;
 import com.calrorio.read.ui.activity.SearchActivity;
 import com.calrorio.read.ui.activity.TaskActivity;
+import com.calrorio.read.ui.activity.WebViewActivity;
 import com.calrorio.read.ui.adapter.MyPagerAdapter;
 import com.calrorio.read.ui.dialog.DialogSignView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 public class ChoicenessTest extends ServerTest {
     private MainActivity main;
 
-    /** Job 3: channel tabs, sections in their styles, a book or the banner → details, shortcuts, 更多 → more list, search entry, pull to refresh. */
+    /** Job 3: channel tabs, sections in their styles, a book or the banner → details (a linked banner → its page), shortcuts, 更多 → more list, search entry, pull to refresh. */
     @Test
     public void channelsSectionsAndEntries() throws Exception {
         RecyclerView list = open(0);
@@ -68,6 +69,8 @@ public class ChoicenessTest extends ServerTest {
         RecyclerView girls = open(1);
         assertEquals("长安小食记", ((TextView) girls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title))
                 .getText().toString());
+        click(((ViewGroup) girls.findViewById(R.id.bannerViewPager)).getChildAt(0));
+        assertEquals("https://app.example/activity/reading", next(WebViewActivity.class).getStringExtra(WebViewActivity.URL));
     }
 
     /** Job 3: points shop, tasks and sign-in ask for login first; signed in, the daily sign-in pays once a day. */
