@@ -86,7 +86,6 @@ public class PageView extends View {
                 mTouchListener.expense();
             } else if (locked && mPageLoader.mAutoRect.contains(x, y)) {
                 mPageLoader.mAutoPaid ^= 1;
-                invalidate();
             } else if (x > w / 3f && x < w * 2 / 3f && y > h / 3f && y < h * 2 / 3f) {
                 mTouchListener.center();
             } else {
