@@ -220,7 +220,7 @@ public class ApiServer {
                 List<Object> pos = new ArrayList<>();
                 for (int t = 1; t < SECTIONS.length; t++) pos.add(m("id", ch * 10 + t, "type", t, "title", SECTIONS[t], "content", items(section(ch, t), r)));
                 return ok(m("banner", Stream.concat(s.banners.stream().filter(b -> b.channel == ch)
-                        .map(b -> m("articleid", 0, "image", img(r, "banner/link-" + b.id), "link", b.link)), section(ch, 2).stream().limit(3)
+                        .map(b -> m("articleid", 0, "image", img(r, "banner/link-" + b.id), "link", r.host + b.link)), section(ch, 2).stream().limit(3)
                         .map(b -> m("articleid", b.id, "image", img(r, "banner/" + b.id), "link", ""))).collect(Collectors.toList()), "res_pos", pos));
             }
             case "bestchoice/list/more":

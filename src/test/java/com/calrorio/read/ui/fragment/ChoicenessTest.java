@@ -70,7 +70,7 @@ public class ChoicenessTest extends ServerTest {
         assertEquals("长安小食记", ((TextView) girls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title))
                 .getText().toString());
         click(((ViewGroup) girls.findViewById(R.id.bannerViewPager)).getChildAt(0));
-        assertEquals("https://app.example/activity/reading", next(WebViewActivity.class).getStringExtra(WebViewActivity.URL));
+        assertEquals(System.getProperty("api.base") + "activity/reading", next(WebViewActivity.class).getStringExtra(WebViewActivity.URL));
     }
 
     /** Job 3: points shop, tasks and sign-in ask for login first; signed in, the daily sign-in pays once a day. */
