@@ -48,6 +48,7 @@ public abstract class ServerTest {
     @Before
     public void resetAppState() throws Exception {
         Constant.TOKEN = "";
+        server.drop();
         SPUtils.getInstance().clear();
         SPUtils.getInstance("read_setting").clear();
         App.activityList.clear();

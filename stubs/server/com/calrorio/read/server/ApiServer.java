@@ -99,6 +99,7 @@ public class ApiServer {
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Set<String> dropped = new HashSet<>();
     private int ids;
 
     private ApiServer(int port) throws IOException {
@@ -143,6 +144,12 @@ public class ApiServer {
         s.app.put("version", version);
     }
 
+    /** Requests to these paths (as in ServerApi, "book/comment/like") get the connection closed with no answer, a network failure; none clears it. */
+    public synchronized void drop(String... paths) {
+        dropped.clear();
+        dropped.addAll(Arrays.asList(paths));
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println("ApiServer on http://127.0.0.1:" + start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).port() + "/");
     }
@@ -173,6 +180,7 @@ public class ApiServer {
                 parse(body.toString("UTF-8"), r.p);
             }
             synchronized (this) {
+                if (dropped.contains(path.substring(5))) { ex.close(); return; }
                 r.u = tokens.get(ex.getRequestHeaders().getFirst("token"));
                 out = gson.toJson(reply(path.substring(5), r)).getBytes(UTF_8);
             }
