@@ -186,6 +186,7 @@ public class ApiServer {
             }
             type = "application/json;charset=utf-8";
         } else if (path.startsWith("/apk/")) {
+            synchronized (this) { if (!path.equals("/apk/calrorio-" + s.app.get("version") + ".apk")) { ex.sendResponseHeaders(404, -1); ex.close(); return; } }
             out = "placeholder apk".getBytes(UTF_8);
             type = "application/vnd.android.package-archive";
         } else {

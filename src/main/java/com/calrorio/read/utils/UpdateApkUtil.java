@@ -83,6 +83,11 @@ public class UpdateApkUtil {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 long total = response.body().contentLength();
                 long sum = 0;
                 int lastProgress = 0;
@@ -92,7 +97,7 @@ public class UpdateApkUtil {
                     while ((len = in.read(buf)) != -1) {
                         out.write(buf, 0, len);
                         sum += len;
-                        final int progress = (int) (sum * 100 / total);
+                        final int progress = total > 0 ? (int) (sum * 100 / total) : 0;
                         if (progress != lastProgress) {
                             lastProgress = progress;
                             activity.runOnUiThread(new Runnable() {

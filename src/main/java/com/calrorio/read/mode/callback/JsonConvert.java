@@ -46,7 +46,7 @@ public class JsonConvert<T> extends AbsCallback<T> {
         if (dataType == Void.class) {
             T t = gson.fromJson(jsonReader, mType);
             SimpleResponse simpleResponse = ((SimpleResponse)t);
-            if(simpleResponse.getCode() == 401 && ActivityUtils.getTopActivity().getClass() != LoginActivity.class){
+            if(simpleResponse.getCode() == 401 && !(ActivityUtils.getTopActivity() instanceof LoginActivity)){
                 SPUtils.getInstance().remove(Constant.SP_TOKEN);
                 Constant.TOKEN = "";
                 App.mContext.startActivity(new Intent(App.mContext,LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -57,7 +57,7 @@ public class JsonConvert<T> extends AbsCallback<T> {
         } else {
             T t  = gson.fromJson(jsonReader, mType);
             HttpResponse httpResponse = ((HttpResponse)t);
-            if(httpResponse.getCode() == -1 && ActivityUtils.getTopActivity().getClass() != LoginActivity.class){
+            if(httpResponse.getCode() == -1 && !(ActivityUtils.getTopActivity() instanceof LoginActivity)){
                 SPUtils.getInstance().remove(Constant.SP_TOKEN);
                 Constant.TOKEN = "";
                 App.mContext.startActivity(new Intent(App.mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -129,7 +129,10 @@ public class BookRoomPresenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                            ToastUtils.showShort(e.getMessage());
+                        }
                     }
 
                     @Override

@@ -81,7 +81,10 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                            ToastUtils.showShort(e.getMessage());
+                        }
                     }
 
                     @Override

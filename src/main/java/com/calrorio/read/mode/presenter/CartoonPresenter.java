@@ -50,6 +50,8 @@ public class CartoonPresenter extends BasePresenter<CartoonContract.View>
                     if (book.getCode() == 1 && chapter.getCode() == 1) {
                         mView.showSuccess();
                         mView.setBookInfoChapter(book.getData(),chapter.getData());
+                    } else {
+                        mView.showEmpty();
                     }
                 } else {
                     mView.showEmpty();
@@ -89,6 +91,7 @@ public class CartoonPresenter extends BasePresenter<CartoonContract.View>
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showError();
                     }
 
                     @Override

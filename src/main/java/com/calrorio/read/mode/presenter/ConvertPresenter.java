@@ -71,6 +71,8 @@ public class ConvertPresenter
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.onComplete();
+                        ToastUtils.showShort(e.getMessage());
                     }
                 });
     }

@@ -77,7 +77,10 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.onComplete();
+                            ToastUtils.showShort(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -147,6 +150,8 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.onComplete();
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

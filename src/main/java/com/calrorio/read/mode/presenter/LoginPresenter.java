@@ -113,7 +113,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mLoadingDialog.dismiss();
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

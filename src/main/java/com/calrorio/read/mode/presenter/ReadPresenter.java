@@ -51,13 +51,15 @@ public class ReadPresenter extends BasePresenter<ReadContract.View> implements R
                             HttpResponse response2 = (HttpResponse) responseList.get(1);
                             if (response1.getCode() == 1 && response2.getCode() == 1) {
                                 mView.setBookInfo((BookInfoBean) response1.getData(), (List<ChapterBean>) response2.getData());
+                            } else {
+                                mView.onError();
                             }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError();
                     }
 
                     @Override
@@ -112,6 +114,8 @@ public class ReadPresenter extends BasePresenter<ReadContract.View> implements R
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.onComplete();
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

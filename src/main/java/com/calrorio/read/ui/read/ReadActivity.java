@@ -46,6 +46,7 @@ import com.calrorio.read.ui.dialog.DialogAddShelfView;
 import com.calrorio.read.ui.dialog.DialogShare;
 import com.calrorio.read.ui.dialog.LoadingDialog;
 import com.calrorio.read.utils.SystemUtil;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -276,6 +277,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
         Observable.concat(observables)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<HttpResponse<BookContentBean>>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Consumer<HttpResponse<BookContentBean>>() {
                     @Override
                     public void accept(HttpResponse<BookContentBean> response) throws Exception {
@@ -409,6 +411,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
                     isNightMode = true;
                 }
                 pageLoader.setNightMode(isNightMode);
+                toggleNightMode();
                 break;
             case R.id.tv_word_jia:
                 int text_add = Integer.valueOf(tvWordSize.getText().toString()) + 1;

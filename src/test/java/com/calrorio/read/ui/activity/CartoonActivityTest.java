@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static com.calrorio.read.ui.activity.DetailsActivityTest.item;
+import static com.calrorio.read.ui.activity.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +92,20 @@ public class CartoonActivityTest extends ServerTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_add));
         assertTrue(a.isFinishing());
         until(() -> await(ServerApi.getBookInfo(6)).getData().getIs_shelf() == 1);
+    }
+
+    /** Rule: a book the server doesn't know shows the empty page; a chapter the network drops shows the error page, whose tap loads it again. */
+    @Test
+    public void unknownBookShowsEmptyAndAFailedChapterTheError() throws Exception {
+        a = start(CartoonActivity.class, new Intent().putExtra(CartoonActivity.BOOKID, 99));
+        until(() -> text((View) a.zoomRecyclerView.getParent(), "暂无数据") != null);
+        open();
+        server.drop("book/cartoon");
+        click(a.findViewById(R.id.tv_btm_next));
+        until(() -> text((View) a.zoomRecyclerView.getParent(), "加载失败，点击重试") != null);
+        server.drop();
+        click(text((View) a.zoomRecyclerView.getParent(), "加载失败，点击重试"));
+        shows("第2话 消失的鱼干", 4);
     }
 
     /** Job 11: a locked chapter sends a user short of coins to recharge, and one with coins buys it with auto-buy. */

@@ -19,9 +19,11 @@ import com.calrorio.read.ui.read.ReadActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DetailsActivityTest extends ServerTest {
@@ -30,6 +32,13 @@ public class DetailsActivityTest extends ServerTest {
         list.scrollToPosition(pos);
         until(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A tap whose request the network drops: the loading it shows ends and the failure is told (the other screen tests use it too). */
+    public static void failsAndSays(View tap) throws Exception {
+        ShadowToast.reset();
+        click(tap);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing() && String.valueOf(toast()).startsWith("unexpected end of stream"));
     }
 
     private DetailsActivity open(int book) throws Exception {
@@ -71,6 +80,17 @@ public class DetailsActivityTest extends ServerTest {
         click(item(a.rvRelate, 0));
         opens(started(a), DetailsActivity.class, 2);
         assertEquals(1, await(ServerApi.getDetailsBody(1)).getData().getIs_shelf());
+    }
+
+    /** Rule: adding to the shelf or sharing while the network fails ends the loading and says so; the book stays off the shelf. */
+    @Test
+    public void shelfAndShareFailuresEndTheLoading() throws Exception {
+        login("13700000012");
+        DetailsActivity a = open(1);
+        server.drop("book/shelf/add", "fun/shareInfo");
+        failsAndSays(a.tvAddShelf);
+        failsAndSays(a.findViewById(R.id.tv_share));
+        assertTrue(a.tvAddShelf.isEnabled());
     }
 
     /** Job 8: the auto-buy switch is saved on the server and turned back when the server refuses. */

@@ -70,6 +70,19 @@ public class MainActivityTest extends ServerTest {
         assertEquals("100 %", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pro)).getText().toString());
     }
 
+    /** Rule: a package the server no longer has (404) is not installed; the download fails with a message. */
+    @Test
+    public void missingPackageIsNotInstalled() throws Exception {
+        server.version("9.9.9");
+        start(MainActivity.class);
+        until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        server.version("9.9.10");
+        click(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即更新"));
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("下载失败", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** Job 2: the welfare float asks for login first, then opens the invite page; its close button hides it. */
     @Test
     public void welfareFloatIsLoginGuardedAndCloses() throws Exception {

@@ -28,6 +28,7 @@ import java.util.Collections;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import static com.calrorio.read.ui.activity.DetailsActivityTest.failsAndSays;
 import static com.calrorio.read.ui.activity.DetailsActivityTest.item;
 import static com.calrorio.read.ui.activity.MainActivityTest.text;
 import static org.junit.Assert.assertEquals;
@@ -77,7 +78,8 @@ public class StoreListsTest extends ServerTest {
         assertEquals(View.GONE, start(SearchActivity.class).findViewById(R.id.ll_search_history).getVisibility());
     }
 
-    /** Job 5: the drawer opens with the filters; category 玄幻 + status 连载 narrow the list; load-more ends; item → details. */
+    /** Job 5: the drawer opens with the filters; category 玄幻 + status 连载 narrow the list; load-more ends; item → details;
+     *  a channel pick whose filters the network drops ends the loading and says so. */
     @Test
     public void bookRoomFiltersLoadMoreAndDetails() throws Exception {
         BookRoomActivity room = start(BookRoomActivity.class, new Intent().putExtra(BookRoomActivity.CHANNELID, 1));
@@ -100,6 +102,8 @@ public class StoreListsTest extends ServerTest {
         endsWithNoMoreData(list);
         click(item(list, 0));
         assertEquals(1, details(room));
+        server.drop("bookStack/navigation");
+        failsAndSays((View) text(item(drawer, 0), "女生").getParent());
     }
 
     /** Job 6: the channel's ranking, most read first; an item opens its details. */

@@ -86,6 +86,16 @@ public class WalletTest extends ServerTest {
         }
     }
 
+    /** Rule: an exchange the network drops ends the loading and says so. */
+    @Test
+    public void exchangeFailureEndsTheLoading() throws Exception {
+        login(MAIN);
+        ConvertActivity a = convert();
+        type(a, R.id.et_xianjin, "1");
+        server.drop("user/exchange");
+        DetailsActivityTest.failsAndSays(a.findViewById(R.id.btn_xianjin));
+    }
+
     /** Rule: an exchange is refused, unsent, when its amount is empty or zero. */
     @Test
     public void exchangeChecks() throws Exception {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.calrorio.read.ui.activity.DetailsActivityTest.failsAndSays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +76,7 @@ public class BookShelfTest extends ServerTest {
         assertEquals(book, intent.getIntExtra("bookid", 0));
     }
 
-    // 13: last read, recommended and my books, each opening its screen; sign-in once a day
+    // 13: last read, recommended and my books, each opening its screen; sign-in once a day (a dropped one ends the loading and says so)
     @Test
     public void shelfShowsLastReadRecommendedAndMyBooks() throws Exception {
         login("13700000001");
@@ -99,6 +100,9 @@ public class BookShelfTest extends ServerTest {
         click(item(rec, 0));
         opened(a, DetailsActivity.class, 2);
 
+        server.drop("book/sign");
+        failsAndSays(a.findViewById(R.id.iv_title_right));
+        server.drop();
         click(a.findViewById(R.id.iv_title_right));
         until(() -> ShadowDialog.getLatestDialog() instanceof DialogSignView);
         assertEquals("恭喜您获得10阅读币", text(ShadowDialog.getLatestDialog(), R.id.tv_msg));

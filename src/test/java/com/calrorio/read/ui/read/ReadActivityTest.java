@@ -12,11 +12,13 @@ import com.calrorio.read.ServerTest;
 import com.calrorio.read.api.ServerApi;
 import com.calrorio.read.mode.db.DaoDbHelper;
 import com.calrorio.read.ui.activity.CommentActivity;
+import com.calrorio.read.ui.activity.DetailsActivityTest;
 import com.calrorio.read.ui.activity.LoginActivity;
 import com.calrorio.read.ui.activity.RechargeActivity;
 import com.calrorio.read.ui.dialog.DialogAddShelfView;
 import com.calrorio.read.ui.dialog.DialogShare;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,12 +131,15 @@ public class ReadActivityTest extends ServerTest {
         assertTrue(a.rbFuGai.isChecked());
     }
 
-    /** Job 10: share and comment from the menu; leaving a book not on the shelf offers to add it. */
+    /** Job 10: share (a failed one ends the loading and says so) and comment from the menu; leaving a book not on the shelf offers to add it. */
     @Test
     public void shareCommentAndShelfPromptOnLeaving() throws Exception {
         login("13700000031");
         open(3);
         tapCenter();
+        server.drop("fun/shareInfo");
+        DetailsActivityTest.failsAndSays(a.findViewById(R.id.tv_toolbar_share));
+        server.drop();
         click(a.findViewById(R.id.tv_toolbar_share));
         dialog(DialogShare.class);
         click(a.findViewById(R.id.tv_btm_comment));
@@ -173,6 +179,28 @@ public class ReadActivityTest extends ServerTest {
         assertEquals(1, pl.getChapterPos());
         assertTrue(pl.mCurPage > 0);
         assertEquals(pl.mCurPages.size() - 1, pl.mCurPage);
+    }
+
+    /** Rule: a book that fails to load (unknown to the server, or its chapters dropped by the network) shows 加载失败. */
+    @Test
+    public void bookThatFailsToLoadShowsLoadFailed() throws Exception {
+        a = start(ReadActivity.class, new Intent().putExtra(ReadActivity.BOOKID, 99));
+        until(() -> a.pageView.getPageLoader(a, null).getPageStatus() == 3);
+        server.drop("book/chapters");
+        a = start(ReadActivity.class, new Intent().putExtra(ReadActivity.BOOKID, 2));
+        until(() -> a.pageView.getPageLoader(a, null).getPageStatus() == 3);
+    }
+
+    /** Rule: a chapter still downloading when the reader closes is dropped, not written back to the cache the reader cleared. */
+    @Test
+    public void downloadRunningWhenTheReaderClosesIsDropped() throws Exception {
+        open(2);
+        synchronized (server) {
+            EventBus.getDefault().post(new String[]{"eb_pay"});
+            controller.pause().stop().destroy();
+        }
+        await(ServerApi.getBookInfo(2));
+        assertFalse(FileUtils.getBookContentFile(2, 201, pl.mChapterList.get(0).getSubhead()).exists());
     }
 
     /** Rule: leaving the reader on a later chapter and page and opening the book again returns there. */
