@@ -21,6 +21,8 @@ import com.calrorio.read.mode.presenter.ConvertPresenter;
 import com.calrorio.read.ui.dialog.LoadingDialog;
 import com.calrorio.read.utils.SystemUtil;
 
+import java.math.BigInteger;
+
 public class ConvertActivity extends BaseActivtiy<ConvertPresenter> implements ConvertContract.View {
 
     @BindView(R.id.title_txt)
@@ -72,8 +74,8 @@ public class ConvertActivity extends BaseActivtiy<ConvertPresenter> implements C
                 if (TextUtils.isEmpty(s.toString())) {
                     tvXianjin.setText("");
                 } else {
-                    int money = Integer.parseInt(s.toString());
-                    int result = money * mUserRatioBean.getMoney_to_remain();
+                    BigInteger money = new BigInteger(s.toString());
+                    BigInteger result = money.multiply(BigInteger.valueOf(mUserRatioBean.getMoney_to_remain()));
                     tvXianjin.setText(String.valueOf(result));
                 }
             }
@@ -95,8 +97,8 @@ public class ConvertActivity extends BaseActivtiy<ConvertPresenter> implements C
                 if (TextUtils.isEmpty(s.toString())) {
                     tvJifen.setText("");
                 } else {
-                    int money = Integer.parseInt(s.toString());
-                    int result = money * mUserRatioBean.getMoney_to_integral();
+                    BigInteger money = new BigInteger(s.toString());
+                    BigInteger result = money.multiply(BigInteger.valueOf(mUserRatioBean.getMoney_to_integral()));
                     tvJifen.setText(String.valueOf(result));
                 }
             }
@@ -118,8 +120,8 @@ public class ConvertActivity extends BaseActivtiy<ConvertPresenter> implements C
                 if (TextUtils.isEmpty(s.toString())) {
                     tvYuedubi.setText("");
                 } else {
-                    int money = Integer.parseInt(s.toString());
-                    int result = money * mUserRatioBean.getIntegral_to_remain();
+                    BigInteger money = new BigInteger(s.toString());
+                    BigInteger result = money.multiply(BigInteger.valueOf(mUserRatioBean.getIntegral_to_remain()));
                     tvYuedubi.setText(String.valueOf(result));
                 }
             }

@@ -148,6 +148,7 @@ public class ForgetActivity extends BaseActivtiy<LoginPresenter> implements Logi
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                         loadingDialog.dismiss();
                     }
 

@@ -23,6 +23,8 @@ import com.calrorio.read.utils.SystemUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigInteger;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class IncarnateActivity extends BaseActivtiy {
@@ -94,15 +96,15 @@ public class IncarnateActivity extends BaseActivtiy {
             return;
         }
 
-        if (Integer.parseInt(etJine.getText().toString()) > mMoney) {
+        if (new BigInteger(etJine.getText().toString().trim()).compareTo(BigInteger.valueOf(mMoney)) > 0) {
             ToastUtils.showShort("提现金额大于所剩余额");
             return;
         }
-        if (Integer.parseInt(etJine.getText().toString()) < 100) {
+        if (Integer.parseInt(etJine.getText().toString().trim()) < 100) {
             ToastUtils.showShort("提现金额最低100元");
             return;
         }
-        ServerApi.getHopWithdrawal(etWechat.getText().toString(), Integer.parseInt(etJine.getText().toString()))
+        ServerApi.getHopWithdrawal(etWechat.getText().toString(), Integer.parseInt(etJine.getText().toString().trim()))
                 .compose(bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override
@@ -113,7 +115,7 @@ public class IncarnateActivity extends BaseActivtiy {
                     @Override
                     public void onNext(SimpleResponse<Void> voidSimpleResponse) {
                         if (voidSimpleResponse.getCode() == 1) {
-                            tvMoney.setText(String.valueOf(mMoney - Integer.parseInt(etJine.getText().toString())));
+                            tvMoney.setText(String.valueOf(mMoney - Integer.parseInt(etJine.getText().toString().trim())));
                             SPUtils.getInstance().put("tixina_user", etWechat.getText().toString());
                             etWechat.setText("");
                             etJine.setText("");
@@ -125,6 +127,7 @@ public class IncarnateActivity extends BaseActivtiy {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                         loadingDialog.dismiss();
                     }
 

@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
         String userName = platform.getDb().getUserName();
         String userSex;
         //sex 男 0  女 1 ,微信的 性别 男 m  女 f
-        if (userGender.equals("m")) {
+        if ("m".equals(userGender)) {
             userSex = "0";
         } else {
             userSex = "1";

@@ -69,8 +69,14 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
 
     @Override
     protected void initView() {
-        fragment2 = ChoicenessFragment.newInstance();
-        supportFragmentManager.beginTransaction().add(R.id.fragment, fragment2, "ChoicenessFragment").commitAllowingStateLoss();
+        fragment1 = (BookShelfFragment) supportFragmentManager.findFragmentByTag("BookShelfFragment");
+        fragment2 = (ChoicenessFragment) supportFragmentManager.findFragmentByTag("ChoicenessFragment");
+        fragment3 = (PicturesFragment) supportFragmentManager.findFragmentByTag("PicturesFragment");
+        fragment4 = (AccountFragment) supportFragmentManager.findFragmentByTag("AccountFragment");
+        if (fragment2 == null) {
+            fragment2 = ChoicenessFragment.newInstance();
+            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment2, "ChoicenessFragment").commitAllowingStateLoss();
+        }
         bottomNavigation.setCurrentItem(1);
         bottomNavigation.enableAnimation(false);
         bottomNavigation.enableShiftingMode(false);

@@ -97,6 +97,8 @@ public class MoneyHistoryActivity extends BaseActivtiy {
                 if (mAllList.size() <= 0) {
                     showError();
                 } else {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
                     showSuccess();
                 }
             }

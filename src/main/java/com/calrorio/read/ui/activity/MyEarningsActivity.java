@@ -99,6 +99,8 @@ public class MyEarningsActivity extends BaseActivtiy {
                 if (mAllList.size() <= 0) {
                     showError();
                 } else {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
                     showSuccess();
                 }
             }

@@ -81,6 +81,7 @@ public class PasswordActivity extends BaseActivtiy {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtils.showShort(e.getMessage());
                                 loadingDialog.dismiss();
                             }
 

@@ -142,6 +142,7 @@ public class UpdateInfoActivity extends BaseActivtiy {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtils.showShort(e.getMessage());
                                 loadingDialog.dismiss();
                             }
 

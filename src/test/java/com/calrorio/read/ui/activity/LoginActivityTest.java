@@ -121,13 +121,13 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("书虫小白", await(ServerApi.getAccountBody()).getData().getUsername());
     }
 
-    // 15: WeChat and QQ need their client; WeChat's user then logs in through user/wechatLogin
+    // 15: WeChat and QQ need their client; WeChat's user (no gender set: 女) then logs in through user/wechatLogin
     @Test
     public void wechatLoginNeedsItsClient() throws Exception {
         LoginActivity a = start(LoginActivity.class);
         says(find(a, R.id.tv_login_wx), "请安装微信客户端");
         says(find(a, R.id.tv_login_qq), "请安装QQ客户端");
-        ShareSDK.installClient(Wechat.NAME, new PlatformDb("wx-openid-7", "f", "http://img.example/wx7.png", "微信书友"));
+        ShareSDK.installClient(Wechat.NAME, new PlatformDb("wx-openid-7", null, "http://img.example/wx7.png", "微信书友"));
         click(find(a, R.id.tv_login_wx));
         loggedIn(a);
         UpdateInfoBean me = await(ServerApi.getUpdateUserInfo()).getData();

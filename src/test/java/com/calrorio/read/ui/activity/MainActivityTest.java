@@ -19,6 +19,8 @@ import com.flyco.dialog.widget.MaterialDialog;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,10 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends ServerTest {
 
-    /** Job 2: the bottom tabs swap the four fragments (精选 first). */
+    /** Job 2: the bottom tabs swap the four fragments (精选 first), also once the screen is made anew (rotation). */
     @Test
     public void bottomTabsSwapFragments() throws Exception {
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         BottomNavigationViewEx nav = main.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.item_lib, nav.getSelectedItemId());
         int[] items = {R.id.item_news, R.id.item_find, R.id.item_more, R.id.item_lib};
@@ -50,6 +53,11 @@ public class MainActivityTest extends ServerTest {
                 }
             }
             assertEquals(shown[i], visible.getClass());
+            if (i == 2) {
+                main = c.recreate().get();
+                nav = main.findViewById(R.id.bottom_navigation);
+                assertEquals(R.id.item_more, nav.getSelectedItemId());
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import com.calrorio.read.R;
 import com.calrorio.read.ServerTest;
 import com.calrorio.read.api.ServerApi;
 import com.calrorio.read.mode.bean.AccountBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,13 +52,14 @@ public class WalletTest extends ServerTest {
         assertEquals(ShopHistoryActivity.class.getName(), started(deal).getComponent().getClassName());
     }
 
-    /** Rule: a withdrawal is refused, unsent, when a field is empty, over the balance or under 100. */
+    /** Rule: a withdrawal is refused, unsent, when a field is empty, over the balance (also past the int range) or under 100. */
     @Test
     public void withdrawalChecks() throws Exception {
         login(MAIN);
         IncarnateActivity a = start(IncarnateActivity.class, new Intent().putExtra(IncarnateActivity.MONEY, 150));
         for (String[] c : new String[][]{{"", "100", "请输入提现微信号"}, {"wx_reader", "", "请输入提现金额(整数)"},
-                {"wx_reader", "151", "提现金额大于所剩余额"}, {"wx_reader", "99", "提现金额最低100元"}}) {
+                {"wx_reader", "151", "提现金额大于所剩余额"}, {"wx_reader", " 151 ", "提现金额大于所剩余额"},
+                {"wx_reader", "99999999999", "提现金额大于所剩余额"}, {"wx_reader", "99", "提现金额最低100元"}}) {
             type(a, R.id.et_wechat, c[0]);
             type(a, R.id.et_jine, c[1]);
             click(a.findViewById(R.id.btn_save));
@@ -86,13 +88,14 @@ public class WalletTest extends ServerTest {
         }
     }
 
-    /** Rule: an exchange is refused, unsent, when its amount is empty or zero. */
+    /** Rule: an exchange is refused, unsent, when its amount is empty or zero; a long amount shows its exact product. */
     @Test
     public void exchangeChecks() throws Exception {
         login(MAIN);
         ConvertActivity a = convert();
-        int[][] rows = {{R.id.et_xianjin, R.id.btn_xianjin}, {R.id.et_jifen, R.id.btn_jifen}, {R.id.et_yuedubi, R.id.btn_yuedubi}};
-        String[] what = {"金额", "金额", "积分"};
+        int[][] rows = {{R.id.et_xianjin, R.id.btn_xianjin, R.id.tv_xianjin}, {R.id.et_jifen, R.id.btn_jifen, R.id.tv_jifen},
+                {R.id.et_yuedubi, R.id.btn_yuedubi, R.id.tv_yuedubi}};
+        String[] what = {"金额", "金额", "积分"}, product = {"1234567890123456789000", "1234567890123456789000", "12345678901234567890"};
         for (int i = 0; i < rows.length; i++) {
             type(a, rows[i][0], "");
             click(a.findViewById(rows[i][1]));
@@ -100,11 +103,13 @@ public class WalletTest extends ServerTest {
             type(a, rows[i][0], "0");
             click(a.findViewById(rows[i][1]));
             assertEquals("兑换" + what[i] + "不能为 0", toast());
+            type(a, rows[i][0], "12345678901234567890");
+            assertEquals(product[i], text(a, rows[i][2]));
         }
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
     }
 
-    /** 24: promotion earnings: the total, ten a page, the rest on a pull up, then no more data. */
+    /** 24: promotion earnings: the total, ten a page, the rest on a pull up (after one that failed), then no more data. */
     @Test
     public void earningsLoadMore() throws Exception {
         login("13700000000");
@@ -118,6 +123,7 @@ public class WalletTest extends ServerTest {
         RecyclerView list = list(a, 10);
         assertEquals("累计收益：22", text(a, R.id.tv_total));
         assertEquals("邀请好友 书友0020 +2", row(list, 0));
+        failedPullUp(a, "user/getUserSaleLog");
         pullUp(a);
         until(() -> list.getAdapter().getItemCount() == 11);
         TextView total = a.findViewById(R.id.tv_total);
@@ -126,6 +132,28 @@ public class WalletTest extends ServerTest {
         until(() -> total.getText().length() > 0);
         assertEquals(11, list.getAdapter().getItemCount());
         assertTrue(list.isShown());
+    }
+
+    /** 20: a pull up on the records that fails keeps its page; the next one loads it. */
+    @Test
+    public void recordsLoadMoreAfterAFailure() throws Exception {
+        login(MAIN);
+        for (int i = 0; i < 11; i++) await(ServerApi.getConvertExchange(3, "1"));
+        MoneyHistoryActivity a = start(MoneyHistoryActivity.class, new Intent().putExtra(MoneyHistoryActivity.TYPE, 2));
+        RecyclerView list = list(a, 10);
+        failedPullUp(a, "user/getRecord");
+        pullUp(a);
+        until(() -> list.getAdapter().getItemCount() > 10);
+    }
+
+    /** A pull up whose request gets no answer, waited for until the footer is finished. */
+    private static void failedPullUp(Activity a, String path) throws Exception {
+        server.drop(path);
+        pullUp(a);
+        java.lang.reflect.Field loading = SmartRefreshLayout.class.getDeclaredField("loading");
+        loading.setAccessible(true);
+        until(() -> !loading.getBoolean(a.findViewById(R.id.refreshLayout)));
+        server.drop();
     }
 
     private static ConvertActivity convert() throws Exception {
