@@ -100,6 +100,7 @@ public class ApiServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Set<String> dropped = new HashSet<>();
+    private boolean noChannels;
     private int ids;
 
     private ApiServer(int port) throws IOException {
@@ -148,6 +149,11 @@ public class ApiServer {
     public synchronized void drop(String... paths) {
         dropped.clear();
         dropped.addAll(Arrays.asList(paths));
+    }
+
+    /** With none, bestchoice/getChannel answers success with an empty list (a server with no channel set up yet). */
+    public synchronized void noChannels(boolean none) {
+        noChannels = none;
     }
 
     public static void main(String[] args) throws IOException {
@@ -222,7 +228,7 @@ public class ApiServer {
             case "fun/init":
                 return ok(m("app", m("version", s.app.get("version"), "url", r.host + "/apk/calrorio-" + s.app.get("version") + ".apk", "desc", s.app.get("desc"))));
             case "bestchoice/getChannel":
-                return ok(s.channels.stream().map(c -> m("channel_id", c.id, "channel_name", c.name)).collect(Collectors.toList()));
+                return ok(s.channels.stream().filter(c -> !noChannels).map(c -> m("channel_id", c.id, "channel_name", c.name)).collect(Collectors.toList()));
             case "bestchoice/list": {
                 int ch = r.i("channel");
                 List<Object> pos = new ArrayList<>();
