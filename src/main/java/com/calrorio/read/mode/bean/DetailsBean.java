@@ -98,12 +98,20 @@ public class DetailsBean {
             return like;
         }
 
+        public void setLike(int like) {
+            this.like = like;
+        }
+
         public int getComment_num() {
             return comment_num;
         }
 
         public int getIs_like() {
             return is_like;
+        }
+
+        public void setIs_like(int is_like) {
+            this.is_like = is_like;
         }
     }
 

@@ -62,7 +62,7 @@ public class BookRoomDrawerAdapter extends BaseQuickAdapter<BookRoomDrawerBean, 
         for (int j = 0; j < item.getList().size(); j++) {
             mList.add(item.getList().get(j).getName());
         }
-        flowLayout.setAdapter(new TagAdapter<String>(mList) {
+        flowLayout.setAdapter(new TagAdapter<String>(new ArrayList<>(mList)) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
                 TextView tv = (TextView) LayoutInflater.from(mContext).inflate(R.layout.view_fl_tv_bookroom,

@@ -87,7 +87,7 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
                 }
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
                 final ChoicenessChildItemAdapter adapterGrid = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_grid, data);
-                recyclerView.addItemDecoration(new MarginDecoration(25));
+                if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new MarginDecoration(25));
                 recyclerView.setAdapter(adapterGrid);
                 adapterGrid.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -99,7 +99,7 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
             case TYPE_RV_LIST: // 列表的方式
                 if (recyclerView == null) return;
                 List<ChoicenessBean.ResPosBean.ContentBean> data1;
-                if (item.getContent().size() > 4) {
+                if (item.getContent().size() > 3) {
                     data1 = item.getContent().subList(0, 3);
                 }else {
                     data1 = item.getContent();

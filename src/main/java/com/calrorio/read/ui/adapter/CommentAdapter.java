@@ -45,6 +45,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.ResultBean,Base
                 .setText(R.id.tv_item_pl,item.getComment_num()+"");
 
         final TextView itemDz = helper.getView(R.id.tv_item_dz);
+        itemDz.setTag(item);
 
         if (item.getIs_like()==0){
             itemDz.setEnabled(true);
@@ -57,7 +58,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.ResultBean,Base
         itemDz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getCommentLike(itemDz,item.getPid());
+                getCommentLike(itemDz,item);
             }
         });
 
@@ -65,8 +66,8 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.ResultBean,Base
 
 
 
-    private void getCommentLike(final TextView textView, int commentid){
-        ServerApi.getCommentLike(commentid,1)
+    private void getCommentLike(final TextView textView, final CommentBean.ResultBean item){
+        ServerApi.getCommentLike(item.getPid(),1)
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -78,8 +79,13 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.ResultBean,Base
                     public void onNext(SimpleResponse<Void> response) {
 
                         if (response.getCode()==1){
+                            item.setIs_like(1);
+                            item.setLike(item.getLike()+1);
+                        }
+                        // 行已复用给别的评论时不改它
+                        if (response.getCode()==1 && textView.getTag()==item){
                             textView.setEnabled(false);
-                            textView.setText(String.valueOf(Integer.parseInt(textView.getText().toString())+1));
+                            textView.setText(String.valueOf(item.getLike()));
                             SystemUtil.setTextViewLeftDrawable(textView,R.mipmap.details_praise_opt);
                         }
 
@@ -88,7 +94,7 @@ public class CommentAdapter extends BaseQuickAdapter<CommentBean.ResultBean,Base
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

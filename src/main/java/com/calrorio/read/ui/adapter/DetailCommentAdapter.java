@@ -42,6 +42,7 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailsBean.CommentBe
                 .setText(R.id.tv_item_pl, item.getComment_num() + "");
 
         TextView itemDz = helper.getView(R.id.tv_item_dz);
+        itemDz.setTag(item);
         if (item.getIs_like() == 0) {
             itemDz.setEnabled(true);
             SystemUtil.setTextViewLeftDrawable(itemDz, R.mipmap.details_praise);
@@ -53,14 +54,14 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailsBean.CommentBe
         itemDz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getCommentLike(itemDz, item.getPid());
+                getCommentLike(itemDz, item);
             }
         });
     }
 
     //评论点赞
-    private void getCommentLike(final TextView textView, int pid) {
-        ServerApi.getCommentLike(pid, 1)
+    private void getCommentLike(final TextView textView, final DetailsBean.CommentBean item) {
+        ServerApi.getCommentLike(item.getPid(), 1)
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -70,8 +71,13 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailsBean.CommentBe
                     @Override
                     public void onNext(SimpleResponse<Void> diskResponse) {
                         if (diskResponse.getCode() == 1) {
+                            item.setIs_like(1);
+                            item.setLike(item.getLike() + 1);
+                        }
+                        // 行已复用给别的评论时不改它
+                        if (diskResponse.getCode() == 1 && textView.getTag() == item) {
                             textView.setEnabled(false);
-                            textView.setText(String.valueOf((Integer.parseInt(textView.getText().toString()) + 1)));
+                            textView.setText(String.valueOf(item.getLike()));
                             SystemUtil.setTextViewLeftDrawable(textView, R.mipmap.details_praise_opt);
                         }
                         ToastUtils.showShort(diskResponse.getMsg());
@@ -79,7 +85,7 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailsBean.CommentBe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

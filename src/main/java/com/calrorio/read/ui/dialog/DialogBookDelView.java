@@ -131,6 +131,7 @@ public class DialogBookDelView extends BaseDialog<DialogBookDelView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                         if (mLoadingDialog != null)
                             mLoadingDialog.dismiss();
                     }

@@ -55,7 +55,7 @@ public class DialogInvitationView extends BaseDialog<DialogInvitationView> {
                     ToastUtils.showShort("请填写正确邀请码");
                     return;
                 }
-                initSubmit(etDialogInvite.getText().toString());
+                initSubmit(etDialogInvite.getText().toString().trim());
                 break;
         }
     }
@@ -83,7 +83,7 @@ public class DialogInvitationView extends BaseDialog<DialogInvitationView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

@@ -195,7 +195,7 @@ public class DialogShare extends BottomBaseDialog<DialogShare> {
                 qZoneParams.setTitle(mShareInfo.getTitle());
                 qZoneParams.setTitleUrl(mShareInfo.getLink());
                 qZoneParams.setText(mShareInfo.getContent());
-                qZoneParams.setImageUrl(mShareInfo.getLink());
+                qZoneParams.setImageUrl(mShareInfo.getImage());
                 Platform qZone = ShareSDK.getPlatform(QZone.NAME);
                 qZone.setPlatformActionListener(new PlatformActionListener() {
                     @Override

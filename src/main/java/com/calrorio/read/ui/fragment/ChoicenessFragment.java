@@ -66,7 +66,7 @@ public class ChoicenessFragment extends BaseFragment {
                     @Override
                     public void onNext(HttpResponse<List<ChoicenessChannelBean>> res) {
 
-                        if (res.getCode()==1){
+                        if (res.getCode()==1 && res.getData().size()>0){
                             showSuccess();
 
                             mFragmentList.clear();
@@ -86,6 +86,8 @@ public class ChoicenessFragment extends BaseFragment {
                             MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(),mFragmentList);
                             viewPager.setAdapter(myPagerAdapter);
                             tablayout.setViewPager(viewPager,mVideoTitles);
+                        }else if (res.getCode()==1){
+                            showEmpty();
                         }else{
                             showError();
                         }
@@ -124,6 +126,7 @@ public class ChoicenessFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                         loadingDialog.dismiss();
                     }
 

@@ -121,6 +121,11 @@ public class PicturesDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mPage > 1){
+                            mPage--;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (allList.size()>0){
                             showSuccess();
                         }else {

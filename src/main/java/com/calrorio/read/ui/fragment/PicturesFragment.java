@@ -47,7 +47,7 @@ public class PicturesFragment extends BaseFragment{
                     @Override
                     public void onNext(HttpResponse<List<PicturesTitleBean>> response) {
 
-                        if (response.getCode() == 1) {
+                        if (response.getCode() == 1 && response.getData().size() > 0) {
                             showSuccess();
                             List<PicturesTitleBean> data = response.getData();
                             if (data.size()>1){

@@ -33,7 +33,7 @@ public class CommentTest extends ServerTest {
         return await(ServerApi.getComment(book, 1)).getData().getResult();
     }
 
-    /** Job 12: all comments with load-more and a like, then a comment's replies and a like there. */
+    /** Job 12: all comments with load-more (a like made before it stays) and a like, then a comment's replies and a like there. */
     @Test
     public void commentsLoadMoreAndLeadToReplies() throws Exception {
         login("13700000051");
@@ -41,12 +41,18 @@ public class CommentTest extends ServerTest {
         CommentActivity a = start(CommentActivity.class, new Intent().putExtra(CommentActivity.BOOKID, 1));
         RecyclerView list = a.recyclerView;
         until(() -> list.getAdapter().getItemCount() == 10);
+        TextView first = item(list, 0).findViewById(R.id.tv_item_dz);
+        click(first);
+        until(() -> "1".equals(first.getText().toString()));
         list.scrollToPosition(9);
         until(() -> !list.canScrollVertically(1));
         touch(a.refreshLayout, MotionEvent.ACTION_DOWN, 100, 300);
         touch(a.refreshLayout, MotionEvent.ACTION_MOVE, 100, 150);
         touch(a.refreshLayout, MotionEvent.ACTION_UP, 100, 100);
         until(() -> list.getAdapter().getItemCount() == 12);
+        View liked = item(list, 0).findViewById(R.id.tv_item_dz);
+        assertEquals("1", ((TextView) liked).getText().toString());
+        assertFalse(liked.isEnabled());
         TextView like = item(list, 11).findViewById(R.id.tv_item_dz);
         assertEquals("3", like.getText().toString());
         click(like);

@@ -29,6 +29,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 
 public class ChoicenessTest extends ServerTest {
@@ -58,6 +60,9 @@ public class ChoicenessTest extends ServerTest {
         click(main.findViewById(R.id.tv_search));
         next(SearchActivity.class);
 
+        row(list, 3);
+        list.scrollToPosition(0);
+        until(() -> !list.canScrollVertically(-1));
         View banner = list.findViewById(R.id.banner);
         SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
         long t = SystemClock.uptimeMillis();
@@ -65,6 +70,7 @@ public class ChoicenessTest extends ServerTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
         until(() -> list.findViewById(R.id.banner) != null && list.findViewById(R.id.banner) != banner);
+        assertEquals(1, row(list, 3).getItemDecorationCount());
 
         RecyclerView girls = open(1);
         assertEquals("长安小食记", ((TextView) girls.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_title))
@@ -95,6 +101,26 @@ public class ChoicenessTest extends ServerTest {
         assertEquals("恭喜您获得10阅读币", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
         click(main.findViewById(R.id.iv_sign_in));
         until(() -> "今天已经签到过了".equals(toast()));
+    }
+
+    /** Job 3: a server with no channel set up yet leaves 精选 empty instead of crashing. */
+    @Test
+    public void noChannelsShowsEmpty() throws Exception {
+        server.noChannels(true);
+        try {
+            View frame = start(MainActivity.class).getSupportFragmentManager().findFragmentByTag("ChoicenessFragment").getView();
+            ArrayList<View> empty = new ArrayList<>();
+            until(() -> { frame.findViewsWithText(empty, "暂无数据", View.FIND_VIEWS_WITH_TEXT); return !empty.isEmpty(); });
+        } finally {
+            server.noChannels(false);
+        }
+    }
+
+    /** The section list of a section row at position, scrolled into view. */
+    private static RecyclerView row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.recyclerView);
     }
 
     /** MainActivity on 精选, the channel tab at index tapped; its list once the server's sections are in. */

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PicturesTest extends ServerTest {
 
-    /** 25: 美图 tab → sorts as tabs → the first sort's list, a pull up with no more → detail; like asks for login, then counts. */
+    /** 25: 美图 tab → sorts as tabs → the first sort's list, a failed pull up is finished, one with no more → detail; like asks for login, then counts. */
     @Test
     public void picturesListDetailAndLike() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -40,6 +40,10 @@ public class PicturesTest extends ServerTest {
         RecyclerView list = l[0];
         assertEquals("山间晨雾", text(list.getChildAt(0), R.id.tv_item_title));
         assertEquals(3, ((ViewGroup) list.getChildAt(0).findViewById(R.id.ll_img)).getChildCount());
+        server.drop("beautifulImg/list");
+        pullUp(list);
+        until(() -> held(list) < 0);
+        server.drop();
         pullUp(list);
         await(ServerApi.getPictures(2, 1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,6 +71,15 @@ public class PicturesTest extends ServerTest {
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 50}}) {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
         }
+    }
+
+    /** A pull up held, not let go: how far the list follows it (0 while a load is going on). */
+    private static float held(RecyclerView list) {
+        View layout = (View) list.getParent();
+        for (int y : new int[]{400, 300, 200}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, y == 400 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        return list.getTranslationY();
     }
 
     private static String text(View v, int id) {
