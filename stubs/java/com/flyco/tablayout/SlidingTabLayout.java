@@ -28,9 +28,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(final ViewPager vp, String[] titles) {
-        if (titles == null || titles.length == 0) {
-            throw new IllegalStateException("Titles can not be EMPTY !");
-        }
         tabs.removeAllViews();
         int pad = (int) (15 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.length; i++) {
