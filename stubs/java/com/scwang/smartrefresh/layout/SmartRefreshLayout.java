@@ -62,6 +62,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         noMoreData = true;
     }
 
+    @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
     /** 1: a pull of dy starts a refresh, -1: it loads more, 0: neither. */
     private int pull(float dy) {
         View content = getChildAt(0);

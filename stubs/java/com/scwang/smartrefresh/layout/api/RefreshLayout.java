@@ -9,4 +9,6 @@ public interface RefreshLayout {
     void finishLoadMore();
 
     void finishLoadMoreWithNoMoreData();
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
 }

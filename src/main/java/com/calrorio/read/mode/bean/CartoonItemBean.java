@@ -39,6 +39,10 @@ public class CartoonItemBean {
         this.chapterId = chapterId;
     }
 
+    public int getChapterPosition() {
+        return chapterPosition;
+    }
+
     public void setChapterPosition(int chapterPosition) {
         this.chapterPosition = chapterPosition;
     }

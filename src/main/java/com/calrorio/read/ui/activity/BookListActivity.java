@@ -97,6 +97,8 @@ public class BookListActivity extends BaseActivtiy {
             @Override
             public void onError(Throwable e) {
                 if (mAllList.size() > 0) {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
                     showSuccess();
                 } else {
                     showError();

@@ -90,6 +90,8 @@ class BookRoomActivity : BaseActivtiy<BookRoomPresenter>(), BookRoomContract.Vie
             mSortid = 0
             mFinish = 0
             mBodyAllList.clear()
+            bookRoomAdapter.notifyDataSetChanged()
+            refreshLayout.setNoMoreData(false)
             bookRoomDrawerAdapter.map.clear()
             bookRoomDrawerAdapter.notifyDataSetChanged()
             initData()
@@ -100,6 +102,8 @@ class BookRoomActivity : BaseActivtiy<BookRoomPresenter>(), BookRoomContract.Vie
         tv_save.setOnClickListener {
             mPage = 1
             mBodyAllList.clear()
+            bookRoomAdapter.notifyDataSetChanged()
+            refreshLayout.setNoMoreData(false)
             for (key in bookRoomDrawerAdapter.map.keys) {
                 val value = bookRoomDrawerAdapter.map[key]
                 val bookRoomDrawerBean = bookRoomDrawerAdapter.data[key] as BookRoomDrawerBean

@@ -174,9 +174,10 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                 boolean canScrollDown = recyclerView.canScrollVertically(1); //判断是否滑动到下面
                 boolean canScrollUp = recyclerView.canScrollVertically(-1); //判断是否滑动到上面
                 if (!canScrollDown && isDataSuc && newState==RecyclerView.SCROLL_STATE_IDLE) {
-                    // 滑动到下一章
-                    if (mCartoonPosition+1 < mChapterList.size()){
-                        mCartoonPosition++;
+                    // 滑动到下一章（列表最后一话的下一话）
+                    int next = mContentList.get(mContentList.size()-1).getChapterPosition()+1;
+                    if (next < mChapterList.size()){
+                        mCartoonPosition = next;
                         isTop=false;
                         mPresenter.getBookCartton(mBookId,mChapterList.get(mCartoonPosition).getChapterid());
                         isDataSuc=false;
@@ -185,9 +186,10 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                     }
                 }
                 if (!canScrollUp && isDataSuc && newState==RecyclerView.SCROLL_STATE_IDLE) {
-                    //已经到了recyclerview顶部
-                    if (mCartoonPosition > 0 ) {
-                        mCartoonPosition--;
+                    //已经到了recyclerview顶部（加载列表第一话的上一话）
+                    int before = mContentList.get(0).getChapterPosition()-1;
+                    if (before >= 0) {
+                        mCartoonPosition = before;
                         isTop=true;
                         mPresenter.getBookCartton(mBookId, mChapterList.get(mCartoonPosition).getChapterid());
                         isDataSuc=false;
@@ -244,6 +246,7 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                 isDataSuc=false;
                 mCartoonPosition = position;
                 mContentList.clear();
+                cartoonAdapter.notifyDataSetChanged();
                 mPresenter.getBookCartton(mBookId,mChapterList.get(mCartoonPosition).getChapterid());
             }
         });
@@ -306,7 +309,9 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
     @Override
     public void setBookPaid(String message) {
         ToastUtils.showShort(message);
+        isDataSuc=false;
         mContentList.clear();
+        cartoonAdapter.notifyDataSetChanged();
         mPresenter.getBookCartton(mBookId,mChapterList.get(mCartoonPosition).getChapterid());
     }
 
@@ -330,8 +335,8 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                 if (zoomRecyclerView!=null){
                     if (mCartoonPosition<chapterListAdapter.getData().size()){
                         chapterListAdapter.setCheckTextColor(mCartoonPosition+"");
-                        if (linearLayoutManager!=null&&linearLayoutManager instanceof LinearLayoutManager){
-                            (linearLayoutManager).scrollToPositionWithOffset(mCartoonPosition, ScreenUtils.getScreenHeight()/2- SizeUtils.dp2px(100));
+                        if (rvDrawer.getLayoutManager()!=null&&rvDrawer.getLayoutManager() instanceof LinearLayoutManager){
+                            ((LinearLayoutManager) rvDrawer.getLayoutManager()).scrollToPositionWithOffset(mCartoonPosition, ScreenUtils.getScreenHeight()/2- SizeUtils.dp2px(100));
                         }
                         chapterListAdapter.notifyDataSetChanged();
                     }
@@ -346,6 +351,7 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                 isTop=false;
                 isDataSuc=false;
                 mContentList.clear();
+                cartoonAdapter.notifyDataSetChanged();
                 mCartoonPosition--;
                 System.out.println("before--" + mCartoonPosition);
                 mPresenter.getBookCartton(mBookId,mChapterList.get(mCartoonPosition).getChapterid());
@@ -358,6 +364,7 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                 isTop=false;
                 isDataSuc=false;
                 mContentList.clear();
+                cartoonAdapter.notifyDataSetChanged();
                 mCartoonPosition++;
                 System.out.println("before-11-" + mCartoonPosition);
                 mPresenter.getBookCartton(mBookId,mChapterList.get(mCartoonPosition).getChapterid());

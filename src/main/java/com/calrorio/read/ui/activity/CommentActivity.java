@@ -112,6 +112,8 @@ public class CommentActivity extends BaseActivtiy {
             @Override
             public void onError(Throwable e) {
                 if (mAllList.size() > 0) {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
                     showSuccess();
                 } else {
                     showError();

@@ -170,7 +170,7 @@ public class CommentReplyActivity extends BaseActivtiy {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override

@@ -120,6 +120,7 @@ public class EvaluateBookActivity extends BaseActivtiy {
                    @Override
                    public void onError(Throwable e) {
                        loadingDialog.dismiss();
+                       ToastUtils.showShort(e.getMessage());
                    }
 
                    @Override

@@ -115,6 +115,8 @@ public class MyBookInfoActivity extends BaseActivtiy {
                 if (mAllList.size() <= 0) {
                     showError();
                 } else {
+                    mPage--;
+                    refreshLayout.finishLoadMore();
                     showSuccess();
                 }
             }

@@ -102,6 +102,7 @@ public class PicturesDetailActivity extends BaseActivtiy<PicturesPresenter> impl
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

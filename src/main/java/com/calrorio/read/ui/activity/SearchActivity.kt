@@ -21,6 +21,7 @@ import com.calrorio.read.mode.presenter.SearchPresenter
 import com.calrorio.read.ui.adapter.SearchAdapter
 import com.calrorio.read.ui.dialog.LoadingDialog
 import com.calrorio.read.utils.SystemUtil
+import com.google.gson.Gson
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.zhy.view.flowlayout.FlowLayout
@@ -54,7 +55,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
     override fun initView() {
         loadingDialog = LoadingDialog(this)
         mPresenter = SearchPresenter()
-        SPUtils.getInstance().getStringSet("searchHistory", null)?.run {
+        SPUtils.getInstance().getString("searchHistoryList", null)?.let { Gson().fromJson(it, Array<String>::class.java) }?.run {
             for (item in this) {
                 mHistroyList.add(item)
             }
@@ -82,6 +83,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
      */
     private fun initSearchData() {
         mPage = 1
+        refreshLayout.setNoMoreData(false)
         ll_search_history.visibility = View.GONE
         tv_search_all.visibility = View.GONE
         flowLayout.visibility = View.GONE
@@ -99,6 +101,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
         mHistroyList.addAll(mHistroyDelList)
         mHistroyList.add(0, et_search.text.toString())
         mBodyAllList.clear()
+        searchAdapter.notifyDataSetChanged()
         isBackFinish = false
         loadingDialog.show()
         mPresenter?.getSearchBody(et_search.text.toString(), mPage)
@@ -204,7 +207,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
     override fun onBackPressed() {
         if (isBackFinish) {
             finish()
-            SPUtils.getInstance().put("searchHistory", mHistroyList.toSet())
+            SPUtils.getInstance().put("searchHistoryList", Gson().toJson(mHistroyList))
         } else {
             isBackFinish = true
             initHistory()

@@ -117,6 +117,7 @@ public class WebViewActivity extends BaseActivtiy {
                     @Override
                     public void onError(Throwable e) {
                         loadingDialog.dismiss();
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override

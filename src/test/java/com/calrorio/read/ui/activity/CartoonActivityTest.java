@@ -112,4 +112,41 @@ public class CartoonActivityTest extends ServerTest {
         assertEquals(70, await(ServerApi.getAccountBody()).getData().getRemain());
         assertEquals(1, await(ServerApi.getBookInfo(6)).getData().getIs_auto_paid());
     }
+
+    /** A finger dragged dy px down the pages, then the list settles. */
+    private void drag(float dy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            a.zoomRecyclerView.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, action, 100, 200 + dy * Math.min(i, 10) / 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Job 11: a picked chapter scrolled up gets the one before it, then down to the end the one after it, each once;
+     *  the catalog leaves the pages where they are; a drag while a pick loads finds the list emptied. */
+    @Test
+    public void scrollingAddsEachChapterOnce() throws Exception {
+        login("13700000043");
+        open();
+        click(a.findViewById(R.id.iv_mulu));
+        click(item(a.rvDrawer, 1));
+        shows("第2话 消失的鱼干", 4);
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return a.zoomRecyclerView.canScrollVertically(1);
+        });
+        drag(300);
+        until(() -> pages().size() == 8 && "第1话 开张大吉".equals(pages().get(0).getTitle()));
+        drag(-3000);
+        until(() -> pages().size() == 9 && "第3话 袜子大盗".equals(pages().get(8).getTitle()));
+        int at = a.zoomRecyclerView.computeVerticalScrollOffset();
+        click(a.findViewById(R.id.iv_mulu));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(at, a.zoomRecyclerView.computeVerticalScrollOffset());
+        server.drop("book/cartoon");
+        click(item(a.rvDrawer, 0));
+        drag(-300);
+        assertTrue(pages().isEmpty());
+    }
 }

@@ -80,4 +80,32 @@ public class CommentTest extends ServerTest {
         assertEquals("悬疑感很足", comments(4).get(0).getContent());
         assertEquals(4, await(ServerApi.getDetailsBody(4)).getData().getUser_grade());
     }
+
+    /** Job 12's rule: a load-more that fails is finished, and the next pull asks for that page again. */
+    @Test
+    public void failedLoadMoreAsksForItsPageAgain() throws Exception {
+        login("13700000053");
+        for (int i = 0; i < 11; i++) await(ServerApi.getBookScore(5, "书评" + i, 0, 0));
+        CommentActivity a = start(CommentActivity.class, new Intent().putExtra(CommentActivity.BOOKID, 5));
+        RecyclerView list = a.recyclerView;
+        until(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        until(() -> !list.canScrollVertically(1));
+        server.drop("book/comment/commentList");
+        for (int i = 0; i < 2; i++) {
+            touch(a.refreshLayout, MotionEvent.ACTION_DOWN, 100, 300);
+            touch(a.refreshLayout, MotionEvent.ACTION_MOVE, 100, 150);
+            touch(a.refreshLayout, MotionEvent.ACTION_UP, 100, 100);
+            until(() -> !loading(a.refreshLayout));
+            server.drop();
+        }
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
+    /** Whether the layout still loads more (SmartRefreshLayout's stand-in keeps it in a field). */
+    static boolean loading(View layout) throws Exception {
+        java.lang.reflect.Field f = layout.getClass().getDeclaredField("loading");
+        f.setAccessible(true);
+        return f.getBoolean(layout);
+    }
 }

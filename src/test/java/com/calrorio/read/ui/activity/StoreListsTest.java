@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -36,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StoreListsTest extends ServerTest {
 
-    /** Job 4: a hot word searches; the results end with no more data; a result opens its details. */
+    /** Job 4: a hot word searches; the results end with no more data; a result opens its details; a new search loads more again. */
     @Test
     public void searchFromHotWordToDetails() throws Exception {
         SearchActivity search = start(SearchActivity.class);
@@ -50,34 +49,45 @@ public class StoreListsTest extends ServerTest {
         endsWithNoMoreData(list);
         click(item(list, 0));
         assertEquals(6, details(search));
+        EditText word = search.findViewById(R.id.et_search);
+        word.setText("鲁迅");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        endsWithNoMoreData(list);
+        assertEquals("呐喊", title(list, 0));
     }
 
-    /** Rule: searched words are kept in SP when the screen closes and shown next time; a closed entry is cleared. */
+    /** Rule: the five latest searched words are kept in SP when the screen closes and shown next time, latest first; a closed entry is cleared. */
     @Test
     public void searchHistoryKeptAndCleared() throws Exception {
         SearchActivity search = start(SearchActivity.class);
         EditText word = search.findViewById(R.id.et_search);
-        word.setText("鲁迅");
-        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = search.findViewById(R.id.recyclerViewList);
-        until(() -> list.getAdapter().getItemCount() == 1);
+        String[] words = {"鲁迅", "西游", "长安", "山海", "猫咪", "悬疑"};
+        for (String w : words) {
+            word.setText(w);
+            word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            until(() -> list.getAdapter().getItemCount() == 1);
+        }
         click(search.findViewById(R.id.tv_cancel));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_history).getVisibility());
         click(search.findViewById(R.id.tv_cancel));
         assertTrue(search.isFinishing());
-        assertEquals(Collections.singleton("鲁迅"), SPUtils.getInstance().getStringSet("searchHistory"));
+        assertEquals("[\"悬疑\",\"猫咪\",\"山海\",\"长安\",\"西游\"]", SPUtils.getInstance().getString("searchHistoryList"));
 
         SearchActivity again = start(SearchActivity.class);
         ViewGroup history = again.findViewById(R.id.ll_search_history);
-        assertEquals("鲁迅", ((TextView) history.getChildAt(0).findViewById(R.id.tv_view_name)).getText().toString());
-        click(history.getChildAt(0).findViewById(R.id.iv_view_close));
+        for (int i = 5; i > 0; i--) {
+            assertEquals(words[i], ((TextView) history.getChildAt(0).findViewById(R.id.tv_view_name)).getText().toString());
+            click(history.getChildAt(0).findViewById(R.id.iv_view_close));
+        }
         assertEquals(View.GONE, history.getVisibility());
         click(again.findViewById(R.id.tv_cancel));
-        assertTrue(SPUtils.getInstance().getStringSet("searchHistory").isEmpty());
+        assertEquals("[]", SPUtils.getInstance().getString("searchHistoryList"));
         assertEquals(View.GONE, start(SearchActivity.class).findViewById(R.id.ll_search_history).getVisibility());
     }
 
-    /** Job 5: the drawer opens with the filters; category 玄幻 + status 连载 narrow the list; load-more ends; item → details. */
+    /** Job 5: the drawer opens with the filters; category 玄幻 + status 连载 narrow the list; load-more ends; item → details; another filter loads more again. */
     @Test
     public void bookRoomFiltersLoadMoreAndDetails() throws Exception {
         BookRoomActivity room = start(BookRoomActivity.class, new Intent().putExtra(BookRoomActivity.CHANNELID, 1));
@@ -100,6 +110,11 @@ public class StoreListsTest extends ServerTest {
         endsWithNoMoreData(list);
         click(item(list, 0));
         assertEquals(1, details(room));
+        click((View) text(item(drawer, 1), "全部").getParent());
+        click((View) text(item(drawer, 2), "全部").getParent());
+        click(room.findViewById(R.id.tv_save));
+        until(() -> list.getAdapter().getItemCount() == 3);
+        endsWithNoMoreData(list);
     }
 
     /** Job 6: the channel's ranking, most read first; an item opens its details. */
@@ -115,13 +130,18 @@ public class StoreListsTest extends ServerTest {
         assertEquals(2, details(ranking));
     }
 
-    /** Job 7 and the rule: the more list loads a page, a load-more with nothing left keeps the list and stops asking. */
+    /** Job 7 and the rule: the more list loads a page, a failed load-more is finished, a load-more with nothing left keeps the list and stops asking. */
     @Test
     public void moreListEndsWithNoMoreData() throws Exception {
         BookListActivity more = start(BookListActivity.class, new Intent().putExtra("title", "编辑推荐").putExtra("id", 11));
         RecyclerView list = more.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("编辑推荐", ((TextView) more.findViewById(R.id.title_txt)).getText().toString());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        server.drop("bestchoice/list/more");
+        assertTrue(pullUp(refresh) < 0);
+        until(() -> !CommentTest.loading(refresh));
+        server.drop();
         endsWithNoMoreData(list);
         assertEquals("呐喊", title(list, 2));
         click(item(list, 1));

@@ -135,7 +135,7 @@ public class BookShelfTest extends ServerTest {
         assertEquals(1, await(ServerApi.getBookShelf()).getData().getShelf().size());
     }
 
-    // 14: 浏览历史 from the shelf, 我的订阅 from the account page; load-more ends with no more data
+    // 14: 浏览历史 from the shelf, 我的订阅 from the account page; a failed load-more is finished, the next ends with no more data
     @Test
     public void historyAndSubscriptionsListTheUsersBooks() throws Exception {
         login("13800000000");
@@ -158,6 +158,10 @@ public class BookShelfTest extends ServerTest {
         until(() -> list.getAdapter().getItemCount() == books.length);
         for (int i = 0; i < books.length; i++) assertEquals(books[i], text(item(list, i), R.id.tv_item_title));
         View refresh = s.findViewById(R.id.refreshLayout);
+        server.drop("user/lastRead", "user/paid");
+        pullUp(refresh);
+        until(() -> !(boolean) field(refresh, "loading"));
+        server.drop();
         pullUp(refresh);
         until(() -> (boolean) field(refresh, "noMoreData"));
         assertEquals(books.length, list.getAdapter().getItemCount());
