@@ -55,7 +55,9 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
     override fun initView() {
         loadingDialog = LoadingDialog(this)
         mPresenter = SearchPresenter()
-        SPUtils.getInstance().getString("searchHistoryList", null)?.let { Gson().fromJson(it, Array<String>::class.java) }?.run {
+        //按顺序存的历史；没有时读旧版存的无序集合
+        (SPUtils.getInstance().getString("searchHistoryList", null)?.let { Gson().fromJson(it, Array<String>::class.java).asList() }
+                ?: SPUtils.getInstance().getStringSet("searchHistory", null))?.run {
             for (item in this) {
                 mHistroyList.add(item)
             }
