@@ -13,7 +13,6 @@ import com.calrorio.read.R;
 import com.calrorio.read.ServerTest;
 import com.calrorio.read.api.ServerApi;
 import com.calrorio.read.mode.bean.AccountBean;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,9 +159,7 @@ public class WalletTest extends ServerTest {
     private static void failedPullUp(Activity a, String path) throws Exception {
         server.drop(path);
         pullUp(a);
-        java.lang.reflect.Field loading = SmartRefreshLayout.class.getDeclaredField("loading");
-        loading.setAccessible(true);
-        until(() -> !loading.getBoolean(a.findViewById(R.id.refreshLayout)));
+        until(() -> !CommentTest.loading(a.findViewById(R.id.refreshLayout)));
         server.drop();
     }
 
