@@ -33,7 +33,7 @@ public class CommentTest extends ServerTest {
         return await(ServerApi.getComment(book, 1)).getData().getResult();
     }
 
-    /** Job 12: all comments with load-more (a like made before it stays) and a like, then a comment's replies and a like there. */
+    /** Job 12: all comments with load-more (a like made before it stays; a failed one is finished and its page asked for again) and a like, then a comment's replies and a like there. */
     @Test
     public void commentsLoadMoreAndLeadToReplies() throws Exception {
         login("13700000051");
@@ -46,9 +46,14 @@ public class CommentTest extends ServerTest {
         until(() -> "1".equals(first.getText().toString()));
         list.scrollToPosition(9);
         until(() -> !list.canScrollVertically(1));
-        touch(a.refreshLayout, MotionEvent.ACTION_DOWN, 100, 300);
-        touch(a.refreshLayout, MotionEvent.ACTION_MOVE, 100, 150);
-        touch(a.refreshLayout, MotionEvent.ACTION_UP, 100, 100);
+        server.drop("book/comment/commentList");
+        for (int i = 0; i < 2; i++) {
+            touch(a.refreshLayout, MotionEvent.ACTION_DOWN, 100, 300);
+            touch(a.refreshLayout, MotionEvent.ACTION_MOVE, 100, 150);
+            touch(a.refreshLayout, MotionEvent.ACTION_UP, 100, 100);
+            until(() -> !loading(a.refreshLayout));
+            server.drop();
+        }
         until(() -> list.getAdapter().getItemCount() == 12);
         View liked = item(list, 0).findViewById(R.id.tv_item_dz);
         assertEquals("1", ((TextView) liked).getText().toString());
@@ -85,27 +90,6 @@ public class CommentTest extends ServerTest {
         until(e::isFinishing);
         assertEquals("悬疑感很足", comments(4).get(0).getContent());
         assertEquals(4, await(ServerApi.getDetailsBody(4)).getData().getUser_grade());
-    }
-
-    /** Job 12's rule: a load-more that fails is finished, and the next pull asks for that page again. */
-    @Test
-    public void failedLoadMoreAsksForItsPageAgain() throws Exception {
-        login("13700000053");
-        for (int i = 0; i < 11; i++) await(ServerApi.getBookScore(5, "书评" + i, 0, 0));
-        CommentActivity a = start(CommentActivity.class, new Intent().putExtra(CommentActivity.BOOKID, 5));
-        RecyclerView list = a.recyclerView;
-        until(() -> list.getAdapter().getItemCount() == 10);
-        list.scrollToPosition(9);
-        until(() -> !list.canScrollVertically(1));
-        server.drop("book/comment/commentList");
-        for (int i = 0; i < 2; i++) {
-            touch(a.refreshLayout, MotionEvent.ACTION_DOWN, 100, 300);
-            touch(a.refreshLayout, MotionEvent.ACTION_MOVE, 100, 150);
-            touch(a.refreshLayout, MotionEvent.ACTION_UP, 100, 100);
-            until(() -> !loading(a.refreshLayout));
-            server.drop();
-        }
-        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Whether the layout still loads more (SmartRefreshLayout's stand-in keeps it in a field). */
