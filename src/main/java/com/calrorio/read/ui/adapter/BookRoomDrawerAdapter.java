@@ -88,7 +88,7 @@ public class BookRoomDrawerAdapter extends BaseQuickAdapter<BookRoomDrawerBean, 
         });
 
         Integer integer = map.get(helper.getLayoutPosition());
-        if (integer != null && helper.getLayoutPosition() == 0) {
+        if (integer != null) {
             flowLayout.getAdapter().setSelectedList(integer);
         } else if (helper.getLayoutPosition() == 0) {
             flowLayout.getAdapter().setSelectedList(mChannelId);
