@@ -8,16 +8,16 @@ import java.util.List;
 
 public interface BookRoomContract {
     interface View extends BaseContract.Baseview{
-        void setBookRoomDrawer(List<BookRoomDrawerBean> book);
+        void setBookRoomDrawer(List<BookRoomDrawerBean> bookRoomDrawer);
         void setBookRoomAll(List<Object> book);
         void setBookRoomBody(BookListBean book);
-        void setBookRoomBodyFal(String book);
+        void setBookRoomBodyFal(String msg);
         void onSubscribe();
         void onComplete();
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
-        void getBookRoomBody(int sex, int type,int page,int pageSize);
-        void getBookRoomDrawer(int sex);
-        void getBookRoomAll(int sex);
+        void getBookRoomBody(int page, int channel,int finish,int sortid);
+        void getBookRoomDrawer(int channel);
+        void getBookRoomAll(int channel);
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
 public interface CartoonContract {
     interface View extends BaseContract.Baseview{
         void setBookCartoon(CartoonContentBean cartoonContentBean);
-        void setBookPaid(String cartoonContentBean);
+        void setBookPaid(String message);
         void setBookInfoChapter(BookInfoBean bookInfoBean, List<ChapterBean> chapterBeans);
         void onSubscribe();
         void onComplete();
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
         void getBookCartton(int bookID, int chapterID);
-        void getBookPaid(int bookID, int chapterID);
+        void getBookPaid(int chapterID, int autoPaid);
         void getBookInfoChapter(int bookId);
         void getBookShelfAdd(int bookId);
     }

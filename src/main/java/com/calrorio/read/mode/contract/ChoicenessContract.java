@@ -10,6 +10,6 @@ public interface ChoicenessContract {
         void onComplete();
     }
     interface Presneter extends BaseContract.Basepresenter<View>{
-        void getChoicenessBody(String tag);
+        void getChoicenessBody(String channel);
     }
 }

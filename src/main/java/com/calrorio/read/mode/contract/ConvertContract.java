@@ -5,13 +5,13 @@ import com.calrorio.read.mode.bean.UserRatioBean;
 
 public interface ConvertContract {
     interface View extends BaseContract.Baseview{
-        void setConvertRatio(UserRatioBean book);
+        void setConvertRatio(UserRatioBean userRatioBean);
         void setConvertExchange();
         void onSubscribe();
         void onComplete();
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
         void getConvertRatio();
-        void getConvertExchange(int amount,String type);
+        void getConvertExchange(int type,String money);
     }
 }

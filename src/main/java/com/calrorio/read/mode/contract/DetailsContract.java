@@ -17,6 +17,6 @@ public interface DetailsContract {
         void getDetailsBody(int bookId);
         void getBookShelfAdd(int bookId);
         void getBookAutoPaid(int bookId,int autopaid);
-        void getShareInfo(int isPicture,int id);
+        void getShareInfo(int type,int bookId);
     }
 }

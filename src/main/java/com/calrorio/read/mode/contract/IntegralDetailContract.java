@@ -12,6 +12,6 @@ public interface IntegralDetailContract {
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
         void getShopDetail(int goodsId);
-        void getShopPurchase(int type,String deliveryName,String deliveryPhone,String deliveryAddress);
+        void getShopPurchase(int goodsId,String deliveryName,String deliveryPhone,String deliveryAddress);
     }
 }

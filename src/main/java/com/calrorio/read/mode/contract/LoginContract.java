@@ -9,8 +9,8 @@ public interface LoginContract {
         void setVCode();
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
-        void getLogin(String phone, String vcode, String refCode);
-        void getOtherLogin(String nickname, String avatar ,String openid, String type);
+        void getLogin(String phone, String vcode, String pwd);
+        void getOtherLogin(String username, String sex ,String openid, String image);
         void getVCode(String phone);
     }
 }

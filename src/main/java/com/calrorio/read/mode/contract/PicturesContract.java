@@ -8,6 +8,6 @@ public interface PicturesContract {
         void setPicturesDetails(PicturesDetailBean picturesDetailBean);
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
-        void getPicturesDetails(int bookId);
+        void getPicturesDetails(int pictureId);
     }
 }

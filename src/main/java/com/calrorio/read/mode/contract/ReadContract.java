@@ -10,7 +10,7 @@ import java.util.List;
 public interface ReadContract {
     interface View extends BaseContract.Baseview{
         void setBookInfo(BookInfoBean bookInfoBean, List<ChapterBean> chapterBeans);
-        void setBookPaid(String bookId);
+        void setBookPaid(String message);
         void setShareInfo(ShareInfoBean shareInfoBean);
         void onSubscribe();
         void onComplete();
@@ -18,8 +18,8 @@ public interface ReadContract {
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
         void getReadBody(int bookID);
-        void getBookPaid(int bookID,int chaperid);
+        void getBookPaid(int chapterID,int autoPaid);
         void getBookShelfAdd(int bookId);
-        void getShareInfo(int isPicture,int id);
+        void getShareInfo(int type,int bookId);
     }
 }

@@ -15,6 +15,6 @@ public interface SearchContract {
     }
     interface Presenter extends BaseContract.Basepresenter<View>{
         void getSearchHot();
-        void getSearchBody(String keyword,int sex);
+        void getSearchBody(String keyword,int page);
     }
 }

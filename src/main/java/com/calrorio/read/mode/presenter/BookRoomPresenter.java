@@ -21,10 +21,10 @@ public class BookRoomPresenter
         implements BookRoomContract.Presenter {
 
     @Override
-    public void getBookRoomAll(final int cartoon) {
+    public void getBookRoomAll(final int channel) {
 
-        Observable<HttpResponse<List<BookRoomDrawerBean>>> drawerObservable = ServerApi.getBookRoomDrawer(cartoon);
-        Observable<HttpResponse<BookListBean>> bodyObservable = ServerApi.getBookRoomBody(1, cartoon, 0, 0);
+        Observable<HttpResponse<List<BookRoomDrawerBean>>> drawerObservable = ServerApi.getBookRoomDrawer(channel);
+        Observable<HttpResponse<BookListBean>> bodyObservable = ServerApi.getBookRoomBody(1, channel, 0, 0);
         Observable.zip(drawerObservable, bodyObservable,
                 new BiFunction<HttpResponse<List<BookRoomDrawerBean>>, HttpResponse<BookListBean>, List<Object>>() {
                     @Override
@@ -66,8 +66,8 @@ public class BookRoomPresenter
     }
 
     @Override
-    public void getBookRoomBody(int sex, int cartoon, int channel, int style) {
-        ServerApi.getBookRoomBody(sex, cartoon, channel, style)
+    public void getBookRoomBody(int page, int channel, int finish, int sortid) {
+        ServerApi.getBookRoomBody(page, channel, finish, sortid)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<BookListBean>>() {
                     @Override
@@ -103,8 +103,8 @@ public class BookRoomPresenter
     }
 
     @Override
-    public void getBookRoomDrawer(int cartoon) {
-        ServerApi.getBookRoomDrawer(cartoon)
+    public void getBookRoomDrawer(int channel) {
+        ServerApi.getBookRoomDrawer(channel)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<List<BookRoomDrawerBean>>>() {
                     @Override

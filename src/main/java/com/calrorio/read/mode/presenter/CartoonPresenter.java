@@ -104,8 +104,8 @@ public class CartoonPresenter extends BasePresenter<CartoonContract.View>
     }
 
     @Override
-    public void getBookPaid(int paid_type, int chapter_id) {
-        ServerApi.getBookPaid(paid_type,chapter_id)
+    public void getBookPaid(int chapterId, int autoPaid) {
+        ServerApi.getBookPaid(chapterId,autoPaid)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override

@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
 public class ChoicenessPresenter extends BasePresenter<ChoicenessContract.View>
         implements ChoicenessContract.Presneter {
     @Override
-    public void getChoicenessBody(String types) {
-        ServerApi.getChoicenessBody(types)
+    public void getChoicenessBody(String channel) {
+        ServerApi.getChoicenessBody(channel)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<ChoicenessBean>>() {
                     @Override

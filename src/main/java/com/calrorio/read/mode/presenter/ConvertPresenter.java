@@ -47,8 +47,8 @@ public class ConvertPresenter
     }
 
     @Override
-    public void getConvertExchange(int score, String ratio) {
-        ServerApi.getConvertExchange(score,ratio)
+    public void getConvertExchange(int type, String money) {
+        ServerApi.getConvertExchange(type,money)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override

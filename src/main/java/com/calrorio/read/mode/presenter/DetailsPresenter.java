@@ -93,8 +93,8 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
     }
 
     @Override
-    public void getBookAutoPaid(int bookId, int zid) {
-        ServerApi.getBookAutoPaId(bookId, zid)
+    public void getBookAutoPaid(int bookId, int autopaid) {
+        ServerApi.getBookAutoPaId(bookId, autopaid)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override
@@ -131,8 +131,8 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
     }
 
     @Override
-    public void getShareInfo(int bookId, int zid) {
-        ServerApi.getShareInfo(bookId, zid)
+    public void getShareInfo(int type, int bookId) {
+        ServerApi.getShareInfo(type, bookId)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<ShareInfoBean>>() {
                     @Override

@@ -50,8 +50,8 @@ public class IntegralDetailPresenter extends BasePresenter<IntegralDetailContrac
     }
 
     @Override
-    public void getShopPurchase(int shopId, String name, String receiver, String telephone) {
-        ServerApi.getShopPurchase(shopId, name, receiver, telephone)
+    public void getShopPurchase(int shopId, String name, String tel, String address) {
+        ServerApi.getShopPurchase(shopId, name, tel, address)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override

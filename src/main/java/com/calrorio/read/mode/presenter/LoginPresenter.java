@@ -59,8 +59,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void getLogin(String phone, String vCode, String invite) {
-        ServerApi.getLogin(phone, vCode, invite)
+    public void getLogin(String phone, String vCode, String pwd) {
+        ServerApi.getLogin(phone, vCode, pwd)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<LoginBean>>() {
                     @Override
@@ -92,8 +92,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     @Override
-    public void getOtherLogin(String openId, String userName, String avatar, String wxUnionId) {
-        ServerApi.getOtherLogin(openId, userName, avatar, wxUnionId)
+    public void getOtherLogin(String username, String sex, String openid, String image) {
+        ServerApi.getOtherLogin(username, sex, openid, image)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<LoginBean>>() {
                     @Override

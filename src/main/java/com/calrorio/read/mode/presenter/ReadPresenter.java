@@ -95,8 +95,8 @@ public class ReadPresenter extends BasePresenter<ReadContract.View> implements R
     }
 
     @Override
-    public void getShareInfo(int bookId, int zid) {
-        ServerApi.getShareInfo(bookId, zid)
+    public void getShareInfo(int type, int bookId) {
+        ServerApi.getShareInfo(type, bookId)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<HttpResponse<ShareInfoBean>>() {
                     @Override
@@ -126,8 +126,8 @@ public class ReadPresenter extends BasePresenter<ReadContract.View> implements R
     }
 
     @Override
-    public void getBookPaid(int bookId, int zid) {
-        ServerApi.getBookPaid(bookId, zid)
+    public void getBookPaid(int chapterId, int autoPaid) {
+        ServerApi.getBookPaid(chapterId, autoPaid)
                 .compose(mView.bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override

@@ -72,8 +72,8 @@ public class IntegralDetailActivity extends BaseActivtiy<IntegralDetailPresenter
                     DialogShopInfoView shopDialog = new DialogShopInfoView(data.getAddress_status(), data.getAddress_res(), this);
                     shopDialog.setDialogShopInfoListener(new DialogShopInfoView.DialogShopInfoListener() {
                         @Override
-                        public void onShopInfo(String s, String address, String message) {
-                            mPresenter.getShopPurchase(mId,s,address,message);
+                        public void onShopInfo(String name, String phone, String address) {
+                            mPresenter.getShopPurchase(mId,name,phone,address);
                         }
                     });
                     shopDialog.showDialog();
