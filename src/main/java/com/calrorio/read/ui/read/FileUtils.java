@@ -37,9 +37,9 @@ public class FileUtils {
         return file;
     }
 
-    public static boolean isChapterCached(int cid, int chaptersBean, String subhead) {
-        File file = new File(Constant.BOOK_CACHE_PATH + cid + File.separator
-                + chaptersBean  + "-"+subhead + FileUtils.SUFFIX_WY);
+    public static boolean isChapterCached(int bookId, int chapterId, String subhead) {
+        File file = new File(Constant.BOOK_CACHE_PATH + bookId + File.separator
+                + chapterId  + "-"+subhead + FileUtils.SUFFIX_WY);
         return file.exists();
     }
 

@@ -16,14 +16,14 @@ import java.util.List;
 
 public class NetPageLoader extends PageLoader {
 
-    public NetPageLoader(Context context, PageView pageView, HashMap<Integer, BookContentBean> collBookBean) {
-        super(context, pageView, collBookBean);
+    public NetPageLoader(Context context, PageView pageView, HashMap<Integer, BookContentBean> contentMap) {
+        super(context, pageView, contentMap);
     }
 
 
     @Override
-    public void openBook(List<ChapterBean> chapterList, int position) {
-        super.openBook(chapterList, position);
+    public void openBook(List<ChapterBean> chapterList, int bookId) {
+        super.openBook(chapterList, bookId);
         isBookOpen = false;
         loadCurrentChapter();
     }
@@ -96,16 +96,16 @@ public class NetPageLoader extends PageLoader {
                 list.add(mChapterList.get(mCurChapterPos));
             }else {
                 list = new ArrayList<>(5);
-                int currentCapter = mCurChapterPos;
-                list.add(mChapterList.get(currentCapter));
+                int currentChapter = mCurChapterPos;
+                list.add(mChapterList.get(currentChapter));
                 // 取前 2 和后 2
                 if (mCurChapterPos != mChapterList.size()) {
-                    int nextCount = (currentCapter + 1 + 2) > mChapterList.size() ? mChapterList.size() : currentCapter + 1 + 2;
-                    list.addAll(mChapterList.subList(currentCapter + 1, nextCount));
+                    int nextCount = (currentChapter + 1 + 2) > mChapterList.size() ? mChapterList.size() : currentChapter + 1 + 2;
+                    list.addAll(mChapterList.subList(currentChapter + 1, nextCount));
                 }
                 if (mCurChapterPos != 0) {
-                    int preCount = (currentCapter - 2) < 0 ? 0 : currentCapter - 2;
-                    list.addAll(mChapterList.subList(preCount, currentCapter));
+                    int preCount = (currentChapter - 2) < 0 ? 0 : currentChapter - 2;
+                    list.addAll(mChapterList.subList(preCount, currentChapter));
                 }
             }
 
@@ -120,16 +120,16 @@ public class NetPageLoader extends PageLoader {
      */
     private void loadNextChapter() {
         if (mPageChangeListener != null) {
-            int nextCapter = mCurChapterPos;
+            int currentChapter = mCurChapterPos;
             // 提示加载两章
             List<ChapterBean> list;
             if(mAutoPaid == 1){
                 list = new ArrayList<>(1);
                 list.add(mChapterList.get(mCurChapterPos));
             }else {
-                int nextCount = nextCapter +2;
+                int nextCount = currentChapter +2;
                 nextCount = (nextCount) > mChapterList.size() ? mChapterList.size() : nextCount  ;
-                list = mChapterList.subList(nextCapter, nextCount);
+                list = mChapterList.subList(currentChapter, nextCount);
             }
             mPageChangeListener.onLoadChapter(list, mCurChapterPos);
         }

@@ -102,11 +102,11 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     private PageLoader pageLoader;
     private BookInfoBean mBookInfoBean;
     private int mBookId;
-    private int mAotuPaid;
+    private int mAutoPaid;
     private ReadSettingManager readSettingManager;
     private boolean isNightMode = false;
 
-    private HashMap<Integer, BookContentBean> mContentList = new HashMap<>();
+    private HashMap<Integer, BookContentBean> mContentMap = new HashMap<>();
 
     private List<ReadBgBean> readBgBeanList = new ArrayList<>();
     private int[] readBgArray = new int[]{R.color.read_bg_1, R.color.read_bg_2, R.color.read_bg_3, R.color.read_bg_4, R.color.read_bg_5};
@@ -158,8 +158,8 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     protected void initView() {
         mPresenter = new ReadPresenter();
 
-        pageLoader = pageView.getPageLoader(this, mContentList);
-        pageLoader.setAutoPaid(mAotuPaid);
+        pageLoader = pageView.getPageLoader(this, mContentMap);
+        pageLoader.setAutoPaid(mAutoPaid);
 
         initReadBg();
         setCategory();
@@ -268,7 +268,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     private void initLoadChapters(List<ChapterBean> chapters) {
         List<Observable<HttpResponse<BookContentBean>>> observables = new ArrayList<>();
         for (int i = 0; i < chapters.size(); i++) {
-            if (mContentList.get(chapters.get(i).getChapterid()) == null || !FileUtils.isChapterCached(mBookId, chapters.get(i).getChapterid(), chapters.get(i).getSubhead())) {
+            if (mContentMap.get(chapters.get(i).getChapterid()) == null || !FileUtils.isChapterCached(mBookId, chapters.get(i).getChapterid(), chapters.get(i).getSubhead())) {
                 observables.add(ServerApi.getBookContent(mBookId, chapters.get(i).getChapterid()));
             } else {
                 finishChapters();
@@ -292,7 +292,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
                         }
                         BookContentBean data = response.getData();
                         FileIOUtils.writeFileFromString(FileUtils.getBookContentFile(mBookId, data.getChapterid(), data.getSubhead()), data.getContent());
-                        mContentList.put(data.getChapterid(), data);
+                        mContentMap.put(data.getChapterid(), data);
                         finishChapters();
                     }
                 }, new Consumer<Throwable>() {
@@ -449,7 +449,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     public void setBookInfo(BookInfoBean bookInfo, List<ChapterBean> chapters) {
         this.mBookInfoBean = bookInfo;
         pageLoader.setBookInfo(bookInfo);
-        mAotuPaid = bookInfo.getIs_auto_paid();
+        mAutoPaid = bookInfo.getIs_auto_paid();
         chapterListAdapter.setNewData(chapters);
         pageLoader.openBook(chapters, mBookId);
 
@@ -457,7 +457,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
 
     @Override
     public void setBookPaid(String paidMessage) {
-        mContentList.clear();
+        mContentMap.clear();
         FileUtils.deleteFile(Constant.BOOK_CACHE_PATH);
         List<ChapterBean> chapters = new ArrayList<>();
         chapters.add(chapterListAdapter.getData().get(pageLoader.getChapterPos()));
@@ -548,7 +548,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String[] event) {
         if (event[0].equals("eb_pay") || event[0].equals("eb_login")) {
-            mContentList.clear();
+            mContentMap.clear();
             FileUtils.deleteFile(Constant.BOOK_CACHE_PATH);
             List<ChapterBean> chapters = new ArrayList<>();
             chapters.add(chapterListAdapter.getData().get(pageLoader.getChapterPos()));
@@ -598,8 +598,8 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         FileUtils.deleteFile(Constant.BOOK_CACHE_PATH);
-        mContentList.clear();
-        mContentList = null;
+        mContentMap.clear();
+        mContentMap = null;
         pageView = null;
         super.onDestroy();
     }
