@@ -493,7 +493,7 @@ public class ServerApi {
         return RxUtil.request(HttpMethod.POST, "https://api.example/api/user/useInvite", type, httpParams);
     }
 
-    public static Observable<SimpleResponse<Void>> getHopWithdrawal(String wechat_id,int money){
+    public static Observable<SimpleResponse<Void>> getShopWithdrawal(String wechat_id,int money){
         HttpParams httpParams = new HttpParams();
         httpParams.put("wechat_id", wechat_id);
         httpParams.put("money", money);

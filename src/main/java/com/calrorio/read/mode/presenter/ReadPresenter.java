@@ -47,10 +47,10 @@ public class ReadPresenter extends BasePresenter<ReadContract.View> implements R
                     @Override
                     public void onNext(List<Object> responseList) {
                         if (responseList.size() == 2) {
-                            HttpResponse response1 = (HttpResponse) responseList.get(0);
-                            HttpResponse response2 = (HttpResponse) responseList.get(1);
-                            if (response1.getCode() == 1 && response2.getCode() == 1) {
-                                mView.setBookInfo((BookInfoBean) response1.getData(), (List<ChapterBean>) response2.getData());
+                            HttpResponse bookInfoResponse = (HttpResponse) responseList.get(0);
+                            HttpResponse chapterListResponse = (HttpResponse) responseList.get(1);
+                            if (bookInfoResponse.getCode() == 1 && chapterListResponse.getCode() == 1) {
+                                mView.setBookInfo((BookInfoBean) bookInfoResponse.getData(), (List<ChapterBean>) chapterListResponse.getData());
                             } else {
                                 mView.onError();
                             }

@@ -157,22 +157,22 @@ class BookRoomActivity : BaseActivtiy<BookRoomPresenter>(), BookRoomContract.Vie
 
 
 
-    override fun setBookRoomAll(mALlList: MutableList<Any>?) {
-        val byfalBookDrawer = mALlList?.get(0) as HttpResponse<List<BookRoomDrawerBean>>
-        val byfalBookBody = mALlList?.get(1) as HttpResponse<BookListBean>
+    override fun setBookRoomAll(allList: MutableList<Any>?) {
+        val drawerResponse = allList?.get(0) as HttpResponse<List<BookRoomDrawerBean>>
+        val bodyResponse = allList?.get(1) as HttpResponse<BookListBean>
 
-        if (byfalBookDrawer.code == 1) {
-            if (byfalBookDrawer.data.isNotEmpty()) {
+        if (drawerResponse.code == 1) {
+            if (drawerResponse.data.isNotEmpty()) {
 
-                bookRoomDrawerAdapter.setNewData(byfalBookDrawer.data)
+                bookRoomDrawerAdapter.setNewData(drawerResponse.data)
                 if (!mfirst) {
                     onDrawerOpen()
                 }
                 mfirst = true
             }
         }
-        if (byfalBookBody.code == 1) {
-            val result = byfalBookBody.data!!.result
+        if (bodyResponse.code == 1) {
+            val result = bodyResponse.data!!.result
             if (result.isNotEmpty()) {
                 showSuccess()
                 mBodyAllList.addAll(result)

@@ -128,13 +128,13 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_auto_purch:
-                        CheckBox isAutoPaid = (CheckBox) view.findViewById(R.id.ib_is_auto_purch);
-                        if (isAutoPaid.isChecked()){
+                        CheckBox cbAutoPaid = (CheckBox) view.findViewById(R.id.ib_is_auto_purch);
+                        if (cbAutoPaid.isChecked()){
                             mAutoPaid=0;
-                            isAutoPaid.setChecked(false);
+                            cbAutoPaid.setChecked(false);
                         }else {
                             mAutoPaid=1;
-                            isAutoPaid.setChecked(true);
+                            cbAutoPaid.setChecked(true);
                         }
                         break;
                     case R.id.tv_pay:
@@ -267,19 +267,19 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
 
     @Override
     public void setBookCartoon(CartoonContentBean data) {
-        List<CartoonItemBean> bean = new ArrayList<>();
+        List<CartoonItemBean> items = new ArrayList<>();
         List<String> content = data.getContent();
         if (content.size()<=0){
-            CartoonItemBean bean1 = new CartoonItemBean();
-            bean1.setPrice(data.getPrice());
-            bean1.setRemain(data.getRemain());
-            bean1.setTitle(data.getSubhead());
-            bean1.setChapterId(data.getChapterid());
-            bean1.setChapterPosition(mCartoonPosition);
-            bean1.setType(1);
-            bean1.setPos(1);
-            bean1.setSum(1);
-            bean.add(bean1);
+            CartoonItemBean payItem = new CartoonItemBean();
+            payItem.setPrice(data.getPrice());
+            payItem.setRemain(data.getRemain());
+            payItem.setTitle(data.getSubhead());
+            payItem.setChapterId(data.getChapterid());
+            payItem.setChapterPosition(mCartoonPosition);
+            payItem.setType(1);
+            payItem.setPos(1);
+            payItem.setSum(1);
+            items.add(payItem);
         }else {
             for (int i = 0; i < content.size(); i++) {
                 CartoonItemBean cartoonItemBean = new CartoonItemBean();
@@ -290,14 +290,14 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                 cartoonItemBean.setImg(content.get(i));
                 cartoonItemBean.setPos(i+1);
                 cartoonItemBean.setSum(content.size());
-                bean.add(cartoonItemBean);
+                items.add(cartoonItemBean);
             }
         }
         if (isTop){
-            mContentList.addAll(0,bean);
-            zoomRecyclerView.scrollToPosition(bean.size());
+            mContentList.addAll(0,items);
+            zoomRecyclerView.scrollToPosition(items.size());
         }else {
-            mContentList.addAll(bean);
+            mContentList.addAll(items);
         }
 
         // 更新当前章节的购买状态

@@ -99,10 +99,10 @@ public class CommentReplyActivity extends BaseActivtiy {
             }
 
             @Override
-            public void onNext(HttpResponse<CommentReplyBean> commentBeanHttpResponse) {
-                if (commentBeanHttpResponse.getCode() == 1) {
+            public void onNext(HttpResponse<CommentReplyBean> commentReplyBeanHttpResponse) {
+                if (commentReplyBeanHttpResponse.getCode() == 1) {
                     showSuccess();
-                    CommentReplyBean.ResultBean resultBean = commentBeanHttpResponse.getData().getResult();
+                    CommentReplyBean.ResultBean resultBean = commentReplyBeanHttpResponse.getData().getResult();
                     initHeaderData(resultBean);
                     mAllList.addAll(resultBean.getList());
                     commentReplyAdapter.setNewData(mAllList);

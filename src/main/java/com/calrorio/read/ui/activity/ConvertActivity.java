@@ -187,8 +187,8 @@ public class ConvertActivity extends BaseActivtiy<ConvertPresenter> implements C
     }
 
     @Override
-    public void setConvertRatio(UserRatioBean od) {
-        mUserRatioBean = od;
+    public void setConvertRatio(UserRatioBean userRatioBean) {
+        mUserRatioBean = userRatioBean;
     }
 
     @Override

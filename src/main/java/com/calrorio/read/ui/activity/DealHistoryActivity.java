@@ -62,28 +62,28 @@ public class DealHistoryActivity extends BaseActivtiy {
                 startActivity(intent);
                 break;
             case R.id.rl_duihuan_history:
-                Intent i = new Intent(this, ShopHistoryActivity.class);
-                startActivity(i);
+                Intent shopHistoryIntent = new Intent(this, ShopHistoryActivity.class);
+                startActivity(shopHistoryIntent);
                 break;
             case R.id.rl_jifen_history:
-                Intent i1 = new Intent(this, MoneyHistoryActivity.class);
-                i1.putExtra("title", "积分明细");
-                i1.putExtra("type", 2);
-                startActivity(i1);
+                Intent integralHistoryIntent = new Intent(this, MoneyHistoryActivity.class);
+                integralHistoryIntent.putExtra("title", "积分明细");
+                integralHistoryIntent.putExtra("type", 2);
+                startActivity(integralHistoryIntent);
                 break;
             case R.id.rl_yuedubi_history:
-                Intent i3 = new Intent(this, MoneyHistoryActivity.class);
-                i3.putExtra("title", "书币明细");
-                i3.putExtra("type", 1);
-                startActivity(i3);
+                Intent coinHistoryIntent = new Intent(this, MoneyHistoryActivity.class);
+                coinHistoryIntent.putExtra("title", "书币明细");
+                coinHistoryIntent.putExtra("type", 1);
+                startActivity(coinHistoryIntent);
                 break;
             case R.id.tv_pay:
                 startPayActivity();
                 break;
             case R.id.tv_tixian:
-                Intent i4 = new Intent(this, IncarnateActivity.class);
-                i4.putExtra(IncarnateActivity.MONEY, mMoney);
-                startActivity(i4);
+                Intent incarnateIntent = new Intent(this, IncarnateActivity.class);
+                incarnateIntent.putExtra(IncarnateActivity.MONEY, mMoney);
+                startActivity(incarnateIntent);
                 break;
         }
     }

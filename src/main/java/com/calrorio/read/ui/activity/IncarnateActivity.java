@@ -52,9 +52,9 @@ public class IncarnateActivity extends BaseActivtiy {
         loadingDialog = new LoadingDialog(this);
         mMoney = getIntent().getIntExtra(MONEY, 0);
         tvMoney.setText(mMoney + "");
-        String tixin_user = SPUtils.getInstance().getString("tixina_user");
-        if (!TextUtils.isEmpty(tixin_user)) {
-            etWechat.setText(tixin_user);
+        String wechatId = SPUtils.getInstance().getString("tixina_user");
+        if (!TextUtils.isEmpty(wechatId)) {
+            etWechat.setText(wechatId);
         }
     }
 
@@ -104,7 +104,7 @@ public class IncarnateActivity extends BaseActivtiy {
             ToastUtils.showShort("提现金额最低100元");
             return;
         }
-        ServerApi.getHopWithdrawal(etWechat.getText().toString(), Integer.parseInt(etJine.getText().toString().trim()))
+        ServerApi.getShopWithdrawal(etWechat.getText().toString(), Integer.parseInt(etJine.getText().toString().trim()))
                 .compose(bindToLife())
                 .subscribe(new Observer<SimpleResponse<Void>>() {
                     @Override

@@ -38,9 +38,9 @@ import org.greenrobot.eventbus.EventBus;
 public class LoginActivity extends BaseActivtiy<LoginPresenter> implements LoginContract.View, PlatformActionListener {
 
     @BindView(R.id.view_title_line)
-    View titltBarLine;
+    View viewTitleLine;
     @BindView(R.id.title_txt)
-    TextView titlteTxt;
+    TextView titleTxt;
     @BindView(R.id.tv_forget)
     TextView tvForget;
     @BindView(R.id.tv_send_code)
@@ -64,8 +64,8 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
     @SuppressLint("NewApi")
     protected void initLoadBefore() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        titltBarLine.setVisibility(View.INVISIBLE);
-        titlteTxt.setText("快捷登录");
+        viewTitleLine.setVisibility(View.INVISIBLE);
+        titleTxt.setText("快捷登录");
     }
 
     @Override
@@ -105,14 +105,14 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
                 etCode.setText("");
                 if (tvLoginPhone.getText().toString().equals("快捷登录")) {
                     tvLoginPhone.setText("密码登录");
-                    titlteTxt.setText("快捷登录");
+                    titleTxt.setText("快捷登录");
                     tvForget.setVisibility(View.GONE);
                     tvSendCode.setVisibility(View.VISIBLE);
                     etCode.setHint("请求输入验证码");
                     SystemUtil.setTextViewTopDrawable(tvLoginPhone, R.mipmap.login_ic_phone);
                 } else {
                     tvLoginPhone.setText("快捷登录");
-                    titlteTxt.setText("密码登录");
+                    titleTxt.setText("密码登录");
                     tvForget.setVisibility(View.VISIBLE);
                     tvSendCode.setVisibility(View.GONE);
                     etCode.setHint("请求输入密码");
@@ -133,17 +133,17 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
                 startActivity(new Intent(this, ForgetActivity.class));
                 break;
             case R.id.tv_login_wx:
-                Platform wechar = ShareSDK.getPlatform((Wechat.NAME));
-                if (!wechar.isClientValid()) {
+                Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+                if (!wechat.isClientValid()) {
                     ToastUtils.showShort("请安装微信客户端");
                     return;
                 }
                 loadingDialog.show();
-                wechar.removeAccount(true);
-                wechar.SSOSetting(false);
-                wechar.setPlatformActionListener(this);
+                wechat.removeAccount(true);
+                wechat.SSOSetting(false);
+                wechat.setPlatformActionListener(this);
                 //获取用户资料
-                wechar.showUser(null);
+                wechat.showUser(null);
                 break;
             case R.id.tv_login_qq:
                 Platform qq = ShareSDK.getPlatform(QQ.NAME);

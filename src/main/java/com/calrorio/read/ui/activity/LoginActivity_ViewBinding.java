@@ -41,8 +41,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titltBarLine = Utils.findRequiredView(source, R.id.view_title_line, "field 'titltBarLine'");
-    target.titlteTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titlteTxt'", TextView.class);
+    target.viewTitleLine = Utils.findRequiredView(source, R.id.view_title_line, "field 'viewTitleLine'");
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.title_txt, "field 'titleTxt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onClick'");
     target.tvForget = Utils.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
     forgetView = view;
@@ -121,8 +121,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.titltBarLine = null;
-    target.titlteTxt = null;
+    target.viewTitleLine = null;
+    target.titleTxt = null;
     target.tvForget = null;
     target.tvSendCode = null;
     target.etCode = null;

@@ -51,10 +51,10 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
     ImageView ivF1WelfareClose;
     private long firstTime = 0;
     private FragmentManager supportFragmentManager;
-    private BookShelfFragment fragment1;
-    private ChoicenessFragment fragment2;
-    private PicturesFragment fragment3;
-    private AccountFragment fragment4;
+    private BookShelfFragment bookShelfFragment;
+    private ChoicenessFragment choicenessFragment;
+    private PicturesFragment picturesFragment;
+    private AccountFragment accountFragment;
 
     @Override
     protected int getLayoutId() {
@@ -69,13 +69,13 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
 
     @Override
     protected void initView() {
-        fragment1 = (BookShelfFragment) supportFragmentManager.findFragmentByTag("BookShelfFragment");
-        fragment2 = (ChoicenessFragment) supportFragmentManager.findFragmentByTag("ChoicenessFragment");
-        fragment3 = (PicturesFragment) supportFragmentManager.findFragmentByTag("PicturesFragment");
-        fragment4 = (AccountFragment) supportFragmentManager.findFragmentByTag("AccountFragment");
-        if (fragment2 == null) {
-            fragment2 = ChoicenessFragment.newInstance();
-            supportFragmentManager.beginTransaction().add(R.id.fragment, fragment2, "ChoicenessFragment").commitAllowingStateLoss();
+        bookShelfFragment = (BookShelfFragment) supportFragmentManager.findFragmentByTag("BookShelfFragment");
+        choicenessFragment = (ChoicenessFragment) supportFragmentManager.findFragmentByTag("ChoicenessFragment");
+        picturesFragment = (PicturesFragment) supportFragmentManager.findFragmentByTag("PicturesFragment");
+        accountFragment = (AccountFragment) supportFragmentManager.findFragmentByTag("AccountFragment");
+        if (choicenessFragment == null) {
+            choicenessFragment = ChoicenessFragment.newInstance();
+            supportFragmentManager.beginTransaction().add(R.id.fragment, choicenessFragment, "ChoicenessFragment").commitAllowingStateLoss();
         }
         bottomNavigation.setCurrentItem(1);
         bottomNavigation.enableAnimation(false);
@@ -89,38 +89,38 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
                 switch (item.getItemId()) {
                     case R.id.item_news://书架
                         setStatusBar(R.color.title_ff);
-                        if (fragment1 == null) {
-                            fragment1 = BookShelfFragment.newInstance();
-                            transaction.add(R.id.fragment, fragment1, "BookShelfFragment");
+                        if (bookShelfFragment == null) {
+                            bookShelfFragment = BookShelfFragment.newInstance();
+                            transaction.add(R.id.fragment, bookShelfFragment, "BookShelfFragment");
                         } else {
-                            transaction.show(fragment1);
+                            transaction.show(bookShelfFragment);
                         }
                         break;
                     case R.id.item_lib:
                         setStatusBar(R.color.title_ff);
-                        if (fragment2 == null) {
-                            fragment2 = ChoicenessFragment.newInstance();
-                            transaction.add(R.id.fragment, fragment2, "ChoicenessFragment");
+                        if (choicenessFragment == null) {
+                            choicenessFragment = ChoicenessFragment.newInstance();
+                            transaction.add(R.id.fragment, choicenessFragment, "ChoicenessFragment");
                         } else {
-                            transaction.show(fragment2);
+                            transaction.show(choicenessFragment);
                         }
                         break;
                     case R.id.item_find:
                         setStatusBar(R.color.title_ff);
-                        if (fragment3 == null) {
-                            fragment3 = PicturesFragment.newInstance();
-                            transaction.add(R.id.fragment, fragment3, "PicturesFragment");
+                        if (picturesFragment == null) {
+                            picturesFragment = PicturesFragment.newInstance();
+                            transaction.add(R.id.fragment, picturesFragment, "PicturesFragment");
                         } else {
-                            transaction.show(fragment3);
+                            transaction.show(picturesFragment);
                         }
                         break;
                     case R.id.item_more:
                         setStatusBar(R.color.blue_50);
-                        if (fragment4 == null) {
-                            fragment4 = AccountFragment.newInstance();
-                            transaction.add(R.id.fragment, fragment4, "AccountFragment");
+                        if (accountFragment == null) {
+                            accountFragment = AccountFragment.newInstance();
+                            transaction.add(R.id.fragment, accountFragment, "AccountFragment");
                         } else {
-                            transaction.show(fragment4);
+                            transaction.show(accountFragment);
                         }
                         break;
                 }
@@ -184,11 +184,11 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (fragment1 != null) {
-            fragment1.initData();
+        if (bookShelfFragment != null) {
+            bookShelfFragment.initData();
         }
-        if (fragment4 != null) {
-            fragment4.initData();
+        if (accountFragment != null) {
+            accountFragment.initData();
         }
     }
 
@@ -200,17 +200,17 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
     }
 
     private void hideFragments(FragmentTransaction transaction) {
-        if (fragment1 != null) {
-            transaction.hide(fragment1);
+        if (bookShelfFragment != null) {
+            transaction.hide(bookShelfFragment);
         }
-        if (fragment2 != null) {
-            transaction.hide(fragment2);
+        if (choicenessFragment != null) {
+            transaction.hide(choicenessFragment);
         }
-        if (fragment3 != null) {
-            transaction.hide(fragment3);
+        if (picturesFragment != null) {
+            transaction.hide(picturesFragment);
         }
-        if (fragment4 != null) {
-            transaction.hide(fragment4);
+        if (accountFragment != null) {
+            transaction.hide(accountFragment);
         }
     }
 

@@ -42,7 +42,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
     override fun initLoadBefore() {
         tv_cancel.setOnClickListener { onBackPressed() }
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener {
-            override fun onLoadMore(it: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 mPage++
                 isBackFinish = false
                 mPresenter?.getSearchBody(et_search.text.toString(), mPage)
@@ -127,20 +127,20 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
 
             ll_search_history.removeAllViews()
             for (item in mHistroyList) {
-                val viewList = LayoutInflater.from(this).inflate(R.layout.view_at_serach, null)
-                val tvName = viewList.findViewById<TextView>(R.id.tv_view_name)
-                val ivClose = viewList.findViewById<ImageView>(R.id.iv_view_close)
+                val historyView = LayoutInflater.from(this).inflate(R.layout.view_at_serach, null)
+                val tvName = historyView.findViewById<TextView>(R.id.tv_view_name)
+                val ivClose = historyView.findViewById<ImageView>(R.id.iv_view_close)
                 tvName.text = item
                 ivClose.setOnClickListener {
                     mHistroyList.remove(item)
                     initHistory()
                 }
-                viewList.setOnClickListener {
+                historyView.setOnClickListener {
                     et_search.setText(item)
                     et_search.setSelection(et_search.text.toString().length)
                     initSearchData()
                 }
-                ll_search_history.addView(viewList)
+                ll_search_history.addView(historyView)
 
             }
 
@@ -159,7 +159,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
     override fun setSearchBody(searchBody: BookListBean?) {
         if (searchBody?.result?.size!! > 0) {
             mBodyAllList.addAll(searchBody?.result!!)
-            searchAdapter.getEtForColor(et_search.text.toString())
+            searchAdapter.setKeyword(et_search.text.toString())
             searchAdapter.setNewData(mBodyAllList)
         } else {
             if (searchAdapter.data.size == 0) {
@@ -178,13 +178,13 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
             }
             flowLayout.adapter = object : TagAdapter<String>(keyList) {
                 override fun getView(parent: FlowLayout, position: Int, s: String): View {
-                    val mTextView = TextView(this@SearchActivity)
-                    mTextView.setTextColor(ContextCompat.getColor(this@SearchActivity, R.color.blue_88))
-                    mTextView.textSize = 12f
-                    mTextView.setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f))
-                    mTextView.text = s
-                    mTextView.setBackgroundResource(R.drawable.sp_check_nomul)
-                    return mTextView
+                    val textView = TextView(this@SearchActivity)
+                    textView.setTextColor(ContextCompat.getColor(this@SearchActivity, R.color.blue_88))
+                    textView.textSize = 12f
+                    textView.setPadding(SizeUtils.dp2px(10f), SizeUtils.dp2px(5f), SizeUtils.dp2px(10f), SizeUtils.dp2px(5f))
+                    textView.text = s
+                    textView.setBackgroundResource(R.drawable.sp_check_nomul)
+                    return textView
                 }
             }
             flowLayout.setOnTagClickListener { view, position, parent ->

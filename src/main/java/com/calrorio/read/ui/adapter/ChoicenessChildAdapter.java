@@ -79,14 +79,14 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
 
             case TYPE_RV_GRID: // 两列的方式
                 if (recyclerView == null) return;
-                List<ChoicenessBean.ResPosBean.ContentBean> data;
+                List<ChoicenessBean.ResPosBean.ContentBean> gridData;
                 if (item.getContent().size() > 4) {
-                    data = item.getContent().subList(0, 4);
+                    gridData = item.getContent().subList(0, 4);
                 }else {
-                    data = item.getContent();
+                    gridData = item.getContent();
                 }
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-                final ChoicenessChildItemAdapter adapterGrid = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_grid, data);
+                final ChoicenessChildItemAdapter adapterGrid = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_grid, gridData);
                 if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new MarginDecoration(25));
                 recyclerView.setAdapter(adapterGrid);
                 adapterGrid.setOnItemClickListener(new OnItemClickListener() {
@@ -98,16 +98,16 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
                 break;
             case TYPE_RV_LIST: // 列表的方式
                 if (recyclerView == null) return;
-                List<ChoicenessBean.ResPosBean.ContentBean> data1;
+                List<ChoicenessBean.ResPosBean.ContentBean> listData;
                 if (item.getContent().size() > 3) {
-                    data1 = item.getContent().subList(0, 3);
+                    listData = item.getContent().subList(0, 3);
                 }else {
-                    data1 = item.getContent();
+                    listData = item.getContent();
                 }
 
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-                final ChoicenessChildItemAdapter adapterList = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_list, data1);
+                final ChoicenessChildItemAdapter adapterList = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_list, listData);
 
                 recyclerView.setAdapter(adapterList);
                 adapterList.setOnItemClickListener(new OnItemClickListener() {
@@ -119,14 +119,14 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
                 break;
             case TYPE_RV_GRID3: // 四列的方式
                 if (recyclerView == null) return;
-                List<ChoicenessBean.ResPosBean.ContentBean> data2;
+                List<ChoicenessBean.ResPosBean.ContentBean> grid3Data;
                 if (item.getContent().size() > 8) {
-                    data2 = item.getContent().subList(0, 8);
+                    grid3Data = item.getContent().subList(0, 8);
                 }else {
-                    data2 = item.getContent();
+                    grid3Data = item.getContent();
                 }
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
-                final ChoicenessChildItemAdapter adapterGrid3 = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_grid3, data2);
+                final ChoicenessChildItemAdapter adapterGrid3 = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_grid3, grid3Data);
                 recyclerView.setAdapter(adapterGrid3);
                 adapterGrid3.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -137,16 +137,16 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
                 break;
             case TYPE_RV_HOR: // 横向方式
                 if (recyclerView == null) return;
-                List<ChoicenessBean.ResPosBean.ContentBean> data3;
+                List<ChoicenessBean.ResPosBean.ContentBean> horData;
                 if (item.getContent().size() > 4) {
-                    data3 = item.getContent().subList(0, 4);
+                    horData = item.getContent().subList(0, 4);
                 }else {
-                    data3 = item.getContent();
+                    horData = item.getContent();
                 }
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(manager);
-                final ChoicenessChildItemAdapter adapterHor = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_hor, data3);
+                final ChoicenessChildItemAdapter adapterHor = new ChoicenessChildItemAdapter(item.getType(), R.layout.adapter_choiceness_child_item_hor, horData);
                 recyclerView.setAdapter(adapterHor);
                 adapterHor.setOnItemClickListener(new OnItemClickListener() {
                     @Override

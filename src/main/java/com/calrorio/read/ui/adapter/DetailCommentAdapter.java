@@ -69,18 +69,18 @@ public class DetailCommentAdapter extends BaseQuickAdapter<DetailsBean.CommentBe
                     }
 
                     @Override
-                    public void onNext(SimpleResponse<Void> diskResponse) {
-                        if (diskResponse.getCode() == 1) {
+                    public void onNext(SimpleResponse<Void> response) {
+                        if (response.getCode() == 1) {
                             item.setIs_like(1);
                             item.setLike(item.getLike() + 1);
                         }
                         // 行已复用给别的评论时不改它
-                        if (diskResponse.getCode() == 1 && textView.getTag() == item) {
+                        if (response.getCode() == 1 && textView.getTag() == item) {
                             textView.setEnabled(false);
                             textView.setText(String.valueOf(item.getLike()));
                             SystemUtil.setTextViewLeftDrawable(textView, R.mipmap.details_praise_opt);
                         }
-                        ToastUtils.showShort(diskResponse.getMsg());
+                        ToastUtils.showShort(response.getMsg());
                     }
 
                     @Override

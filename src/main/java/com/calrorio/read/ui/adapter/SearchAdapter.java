@@ -26,8 +26,8 @@ public class SearchAdapter extends BaseQuickAdapter<BookListBean.ResultBean, Bas
         super(R.layout.adapter_item_list, data);
     }
 
-    public void getEtForColor(String etContent) {
-        mKeyword = etContent;
+    public void setKeyword(String keyword) {
+        mKeyword = keyword;
     }
 
     @Override

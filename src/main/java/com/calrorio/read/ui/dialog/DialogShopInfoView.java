@@ -37,9 +37,9 @@ public class DialogShopInfoView extends BaseDialog<DialogShopInfoView> {
 
     @Override
     public View onCreateView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_shop_info, null);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_shop_info, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

@@ -26,10 +26,10 @@ public class DialogSignView extends BaseDialog<DialogSignView> {
 
     @Override
     public View onCreateView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_sign, null);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sign, null);
+        ButterKnife.bind(this, view);
         tvMsg.setText("恭喜您获得" + mCoin + "阅读币");
-        return inflate;
+        return view;
     }
 
     @Override

@@ -22,9 +22,9 @@ public class DialogUpdateApk extends BaseDialog<DialogUpdateApk> {
 
     @Override
     public View onCreateView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_update_apk, null);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_update_apk, null);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

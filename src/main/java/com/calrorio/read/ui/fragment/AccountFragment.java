@@ -153,9 +153,9 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                 if (TextUtils.isEmpty(Constant.TOKEN)) {
                     startLoginActivity();
                 } else {
-                    Intent intent1 = new Intent(mContext, MyBookInfoActivity.class);
-                    intent1.putExtra("title", "我的订阅");
-                    startActivity(intent1);
+                    Intent intent = new Intent(mContext, MyBookInfoActivity.class);
+                    intent.putExtra("title", "我的订阅");
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_txyqm:
@@ -173,10 +173,10 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                 if (TextUtils.isEmpty(Constant.TOKEN)) {
                     startLoginActivity();
                 } else {
-                    Intent intent3 = new Intent(mContext, WebViewActivity.class);
-                    intent3.putExtra(WebViewActivity.URL, "https://app.example/api/user/invite");
-                    intent3.putExtra(WebViewActivity.TITLE, "广收门徒 坐享收益");
-                    startActivity(intent3);
+                    Intent intent = new Intent(mContext, WebViewActivity.class);
+                    intent.putExtra(WebViewActivity.URL, "https://app.example/api/user/invite");
+                    intent.putExtra(WebViewActivity.TITLE, "广收门徒 坐享收益");
+                    startActivity(intent);
                 }
                 break;
             case R.id.rl_wdsy:

@@ -23,7 +23,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
     private View llHeaderView;
     private View rlJyjlView;
     private View ivRechargeView;
-    private View rlLlls;
+    private View rlLllsView;
     private View rlWddyView;
     private View rlYqyjView;
     private View rlWdsyView;
@@ -89,7 +89,7 @@ public class AccountFragment_ViewBinding implements Unbinder {
             }
         });
         found = Utils.findRequiredView(view, R.id.rl_llls, "method 'onClick'");
-        rlLlls = found;
+        rlLllsView = found;
         found.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -183,8 +183,8 @@ public class AccountFragment_ViewBinding implements Unbinder {
         rlJyjlView = null;
         ivRechargeView.setOnClickListener(null);
         ivRechargeView = null;
-        rlLlls.setOnClickListener(null);
-        rlLlls = null;
+        rlLllsView.setOnClickListener(null);
+        rlLllsView = null;
         rlWddyView.setOnClickListener(null);
         rlWddyView = null;
         rlYqyjView.setOnClickListener(null);

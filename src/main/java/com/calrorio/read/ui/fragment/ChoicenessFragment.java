@@ -77,15 +77,15 @@ public class ChoicenessFragment extends BaseFragment {
                             }else{
                                 tablayout.setVisibility(View.GONE);
                             }
-                            String[] mVideoTitles = new String[data.size()];
+                            String[] titles = new String[data.size()];
                             for (int i=0;i<data.size();i++){
                                 mFragmentList.add(ChoicenessChildFragment.newInstance(data.get(i).getChannel_id()));
-                                mVideoTitles[i] = data.get(i).getChannel_name();
+                                titles[i] = data.get(i).getChannel_name();
                             }
                             viewPager.setOffscreenPageLimit(data.size());
                             MyPagerAdapter myPagerAdapter = new MyPagerAdapter(getChildFragmentManager(),mFragmentList);
                             viewPager.setAdapter(myPagerAdapter);
-                            tablayout.setViewPager(viewPager,mVideoTitles);
+                            tablayout.setViewPager(viewPager,titles);
                         }else if (res.getCode()==1){
                             showEmpty();
                         }else{

@@ -31,10 +31,10 @@ public class RankingChildFragment extends BaseFragment {
     private BookListAdapter rankingAdapter;
 
 
-    public static Fragment newInstance(int channeId){
+    public static Fragment newInstance(int channelId){
         RankingChildFragment fragment = new RankingChildFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(CHANNELID,channeId);
+        bundle.putInt(CHANNELID,channelId);
         fragment.setArguments(bundle);
         return fragment;
     }
