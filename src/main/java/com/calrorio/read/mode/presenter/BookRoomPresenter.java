@@ -119,8 +119,7 @@ public class BookRoomPresenter
 
                         if (mView != null) {
                             if (value.getCode() == 1) {
-                                List<BookRoomDrawerBean> data = value.getData();
-                                mView.setBookRoomDrawer(data);
+                                mView.setBookRoomDrawer(value.getData());
                             } else {
                                 ToastUtils.showShort(value.getMsg());
                             }

@@ -70,8 +70,7 @@ public class BookShelfPresenter extends BasePresenter<BookShelfContract.View>
 
                         if (mView != null) {
                             if (value.getCode() == 1) {
-                                SignBean data = value.getData();
-                                mView.setSign(data);
+                                mView.setSign(value.getData());
                             } else {
                                 ToastUtils.showShort(value.getMsg());
                             }

@@ -84,8 +84,7 @@ public class CartoonPresenter extends BasePresenter<CartoonContract.View>
                     @Override
                     public void onNext(HttpResponse<CartoonContentBean> value) {
                         if (value.getCode() == 1 || value.getCode() == 2){
-                            CartoonContentBean bookContentBean = value.getData();
-                            mView.setBookCartoon(bookContentBean);
+                            mView.setBookCartoon(value.getData());
                         }
                     }
 

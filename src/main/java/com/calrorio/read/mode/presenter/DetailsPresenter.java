@@ -143,8 +143,7 @@ public class DetailsPresenter extends BasePresenter<DetailsContract.View> implem
                     @Override
                     public void onNext(HttpResponse<ShareInfoBean> response) {
                         if (response.getCode() == 1) {
-                            ShareInfoBean shareBean = response.getData();
-                            mView.setShareInfo(shareBean);
+                            mView.setShareInfo(response.getData());
                         }
                     }
 

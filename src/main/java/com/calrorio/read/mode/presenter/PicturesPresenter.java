@@ -29,8 +29,7 @@ public class PicturesPresenter extends BasePresenter<PicturesContract.View> impl
                     public void onNext(HttpResponse<PicturesDetailBean> response) {
                         if (response.getCode() == 1) {
                             mView.showSuccess();
-                            PicturesDetailBean detailsBean = response.getData();
-                            mView.setPicturesDetails(detailsBean);
+                            mView.setPicturesDetails(response.getData());
                         } else {
                             mView.showEmpty();
                         }

@@ -107,8 +107,7 @@ public class ReadPresenter extends BasePresenter<ReadContract.View> implements R
                     @Override
                     public void onNext(HttpResponse<ShareInfoBean> response) {
                         if (response.getCode() == 1) {
-                            ShareInfoBean shareBean = response.getData();
-                            mView.setShareInfo(shareBean);
+                            mView.setShareInfo(response.getData());
                         }
                     }
 

@@ -65,8 +65,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View> implemen
                     public void onNext(HttpResponse<List<SearchListBean>> response) {
                         if (mView != null) {
                             if (response.getCode() == 1) {
-                                List<SearchListBean> listBean = response.getData();
-                                mView.setSearchHot(listBean);
+                                mView.setSearchHot(response.getData());
                             } else {
                                 ToastUtils.showShort(response.getMsg());
                             }

@@ -128,7 +128,7 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.ll_auto_purch:
-                        CheckBox cbAutoPaid = (CheckBox) view.findViewById(R.id.ib_is_auto_purch);
+                        CheckBox cbAutoPaid = view.findViewById(R.id.ib_is_auto_purch);
                         if (cbAutoPaid.isChecked()){
                             mAutoPaid=0;
                             cbAutoPaid.setChecked(false);
@@ -138,7 +138,7 @@ public class CartoonActivity extends BaseActivtiy<CartoonPresenter> implements C
                         }
                         break;
                     case R.id.tv_pay:
-                        TextView tvPay = (TextView)view.findViewById(R.id.tv_pay);
+                        TextView tvPay = view.findViewById(R.id.tv_pay);
                         if (TextUtils.isEmpty(Constant.TOKEN)){
                             startLoginActivity();
                             return;

@@ -88,8 +88,7 @@ public class ChapterListActivity extends BaseActivtiy {
             public void onNext(HttpResponse<List<ChapterBean>> response) {
                 if (response.getCode() == 1 && response.getData().size()>0) {
                     showSuccess();
-                    List<ChapterBean> list = response.getData();
-                    chapterListAdapter.setNewData(list);
+                    chapterListAdapter.setNewData(response.getData());
                 } else {
                     showEmpty();
                 }

@@ -1,6 +1,5 @@
 package com.calrorio.read.ui.activity;
 
-import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -86,8 +85,7 @@ public class IntegralDetailActivity extends BaseActivtiy<IntegralDetailPresenter
     @Override
     public void setShopDetail(IntegralDetailBean data) {
         this.data = data;
-        List<String> image = data.getImage();
-        integralDetailAdapter.setNewData(image);
+        integralDetailAdapter.setNewData(data.getImage());
 
     }
 
@@ -117,7 +115,7 @@ public class IntegralDetailActivity extends BaseActivtiy<IntegralDetailPresenter
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             ImageView itemIv = helper.getView(com.calrorio.read.R.id.iv_item);
-            GlideApp.with((Context) mContext).load(item).placeholder(com.calrorio.read.R.mipmap.default_banner).error(com.calrorio.read.R.mipmap.default_banner).skipMemoryCache(true).into(new TransformationUtils(itemIv));
+            GlideApp.with(mContext).load(item).placeholder(com.calrorio.read.R.mipmap.default_banner).error(com.calrorio.read.R.mipmap.default_banner).skipMemoryCache(true).into(new TransformationUtils(itemIv));
         }
     }
 }

@@ -68,8 +68,7 @@ public class ShopHistoryActivity extends BaseActivtiy {
                     public void onNext(HttpResponse<IntefralSpBean> tHttpResponse) {
                         if (tHttpResponse.getCode() == 1 && tHttpResponse.getData().getResult().size() > 0) {
                             showSuccess();
-                            List<IntefralSpBean.ResultBean> result = tHttpResponse.getData().getResult();
-                            shopHistoryAdapter.setNewData(result);
+                            shopHistoryAdapter.setNewData(tHttpResponse.getData().getResult());
                         } else {
                             showEmpty();
                         }

@@ -65,7 +65,7 @@ public class DialogBookDelView extends BaseDialog<DialogBookDelView> {
         dialogBookDelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                BookShelfBean.ShelfBean shelfBean = (BookShelfBean.ShelfBean) dialogBookDelAdapter.getData().get(position);
+                BookShelfBean.ShelfBean shelfBean = dialogBookDelAdapter.getData().get(position);
                 shelfBean.setOpt(shelfBean.isOpt()?false:true);
                 dialogBookDelAdapter.notifyDataSetChanged();
             }

@@ -22,8 +22,7 @@ public class FileUtils {
 
     //sd卡判断
     public static boolean isSdCardExist() {
-        String state = Environment.MEDIA_MOUNTED;
-        if (state.equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return true;
         } else {
             return false;
