@@ -125,7 +125,7 @@ public abstract class BaseActivtiy<T extends BaseContract.Basepresenter> extends
     protected void startDetailsActivity(int bookid) {
         Intent intent = new Intent();
         intent.setClass(this, DetailsActivity.class);
-        intent.putExtra("bookid", bookid);
+        intent.putExtra(DetailsActivity.BOOKID, bookid);
         startActivity(intent);
     }
 
@@ -137,10 +137,10 @@ public abstract class BaseActivtiy<T extends BaseContract.Basepresenter> extends
     protected void startReadActivity(int bookid, int type) {
         Intent intent = new Intent();
         if (type == 2) {
-            intent.putExtra("bookid", bookid);
+            intent.putExtra(CartoonActivity.BOOKID, bookid);
             intent.setClass(this, CartoonActivity.class);
         } else {
-            intent.putExtra("bookid", bookid);
+            intent.putExtra(ReadActivity.BOOKID, bookid);
             intent.setClass(this, ReadActivity.class);
         }
         startActivity(intent);
@@ -168,9 +168,9 @@ public abstract class BaseActivtiy<T extends BaseContract.Basepresenter> extends
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("bookid", bookid);
-        intent.putExtra("grade", grade);
-        intent.putExtra("pid", pid);
+        intent.putExtra(EvaluateBookActivity.BOOKID, bookid);
+        intent.putExtra(EvaluateBookActivity.GRADE, grade);
+        intent.putExtra(EvaluateBookActivity.PID, pid);
         intent.setClass(this, EvaluateBookActivity.class);
         startActivity(intent);
     }

@@ -169,7 +169,7 @@ public abstract class BaseFragment<T extends BaseContract.Basepresenter> extends
     protected void startDetailsActivity(int bookid) {
         Intent intent = new Intent();
         intent.setClass(mContext, DetailsActivity.class);
-        intent.putExtra("bookid", bookid);
+        intent.putExtra(DetailsActivity.BOOKID, bookid);
         startActivity(intent);
     }
 
@@ -191,10 +191,10 @@ public abstract class BaseFragment<T extends BaseContract.Basepresenter> extends
     protected void startReadActivity(int bookid, int type) {
         Intent intent = new Intent();
         if (type == 2) {
-            intent.putExtra("bookid", bookid);
+            intent.putExtra(CartoonActivity.BOOKID, bookid);
             intent.setClass(mContext, CartoonActivity.class);
         } else {
-            intent.putExtra("bookid", bookid);
+            intent.putExtra(ReadActivity.BOOKID, bookid);
             intent.setClass(mContext, ReadActivity.class);
         }
         startActivity(intent);

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.calrorio.read.R
 import com.calrorio.read.app.App
 import com.calrorio.read.base.BaseActivtiy
+import com.calrorio.read.constants.Constant
 import com.calrorio.read.mode.bean.BookListBean
 import com.calrorio.read.mode.bean.BookRoomDrawerBean
 import com.calrorio.read.mode.callback.HttpResponse
@@ -219,7 +220,7 @@ class BookRoomActivity : BaseActivtiy<BookRoomPresenter>(), BookRoomContract.Vie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(str: Array<String>) {
-        if (str[0] == "书库筛选") {
+        if (str[0] == Constant.EB_BOOKROOMFILTERREFRESH) {
             mPresenter?.getBookRoomDrawer(Integer.parseInt(str[1]))
         }
     }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.calrorio.read.R;
 import com.calrorio.read.base.BaseActivtiy;
+import com.calrorio.read.constants.Constant;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +31,7 @@ public class DealHistoryActivity extends BaseActivtiy {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String[] args) {
-        if (args[0].equals("incarnate_suc")) mMoney = Integer.parseInt(args[1]);
+        if (args[0].equals(Constant.EB_INCARNATE_SUC)) mMoney = Integer.parseInt(args[1]);
     }
 
     @Override
@@ -57,8 +58,8 @@ public class DealHistoryActivity extends BaseActivtiy {
                 break;
             case R.id.rl_tixian_history:
                 Intent intent = new Intent(this, MoneyHistoryActivity.class);
-                intent.putExtra("title", "提现明细");
-                intent.putExtra("type", 3);
+                intent.putExtra(MoneyHistoryActivity.TITLE, "提现明细");
+                intent.putExtra(MoneyHistoryActivity.TYPE, 3);
                 startActivity(intent);
                 break;
             case R.id.rl_duihuan_history:
@@ -67,14 +68,14 @@ public class DealHistoryActivity extends BaseActivtiy {
                 break;
             case R.id.rl_jifen_history:
                 Intent integralHistoryIntent = new Intent(this, MoneyHistoryActivity.class);
-                integralHistoryIntent.putExtra("title", "积分明细");
-                integralHistoryIntent.putExtra("type", 2);
+                integralHistoryIntent.putExtra(MoneyHistoryActivity.TITLE, "积分明细");
+                integralHistoryIntent.putExtra(MoneyHistoryActivity.TYPE, 2);
                 startActivity(integralHistoryIntent);
                 break;
             case R.id.rl_yuedubi_history:
                 Intent coinHistoryIntent = new Intent(this, MoneyHistoryActivity.class);
-                coinHistoryIntent.putExtra("title", "书币明细");
-                coinHistoryIntent.putExtra("type", 1);
+                coinHistoryIntent.putExtra(MoneyHistoryActivity.TITLE, "书币明细");
+                coinHistoryIntent.putExtra(MoneyHistoryActivity.TYPE, 1);
                 startActivity(coinHistoryIntent);
                 break;
             case R.id.tv_pay:

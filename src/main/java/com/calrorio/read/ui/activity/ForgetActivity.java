@@ -128,7 +128,7 @@ public class ForgetActivity extends BaseActivtiy<LoginPresenter> implements Logi
      */
     @Override
     public void setLogin(LoginBean bean, int type) {
-        SPUtils.getInstance().put("token", bean.getToken());
+        SPUtils.getInstance().put(Constant.SP_TOKEN, bean.getToken());
         Constant.TOKEN = bean.getToken();
         ServerApi.getPwd(etPwd.getText().toString().trim())
                 .compose(bindToLife())

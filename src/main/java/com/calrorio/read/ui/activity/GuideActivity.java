@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.SPUtils;
 import com.calrorio.read.R;
 import com.calrorio.read.base.BaseActivtiy;
+import com.calrorio.read.constants.Constant;
 
 public class GuideActivity extends BaseActivtiy {
     @BindView(R.id.viewPager)
@@ -61,7 +62,7 @@ public class GuideActivity extends BaseActivtiy {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        SPUtils.getInstance().put("fistApp","fistApp");
+                        SPUtils.getInstance().put(Constant.SP_FIRSTAPP,"fistApp");
                         startActivity(new Intent(GuideActivity.this, MainActivity.class));
                         finish();
                     }

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calrorio.read.R;
 import com.calrorio.read.api.ServerApi;
 import com.calrorio.read.base.BaseActivtiy;
+import com.calrorio.read.constants.Constant;
 import com.calrorio.read.mode.callback.SimpleResponse;
 import com.calrorio.read.ui.dialog.LoadingDialog;
 import com.calrorio.read.utils.SystemUtil;
@@ -52,7 +53,7 @@ public class IncarnateActivity extends BaseActivtiy {
         loadingDialog = new LoadingDialog(this);
         mMoney = getIntent().getIntExtra(MONEY, 0);
         tvMoney.setText(mMoney + "");
-        String wechatId = SPUtils.getInstance().getString("tixina_user");
+        String wechatId = SPUtils.getInstance().getString(Constant.SP_TIXIANUSER);
         if (!TextUtils.isEmpty(wechatId)) {
             etWechat.setText(wechatId);
         }
@@ -73,8 +74,8 @@ public class IncarnateActivity extends BaseActivtiy {
         switch (view.getId()) {
             case R.id.tv_history:
                 Intent intent = new Intent(this,MoneyHistoryActivity.class);
-                intent.putExtra("title","提现记录");
-                intent.putExtra("type",3);
+                intent.putExtra(MoneyHistoryActivity.TITLE,"提现记录");
+                intent.putExtra(MoneyHistoryActivity.TYPE,3);
                 startActivity(intent);
                 break;
             case R.id.back:
@@ -116,11 +117,11 @@ public class IncarnateActivity extends BaseActivtiy {
                     public void onNext(SimpleResponse<Void> voidSimpleResponse) {
                         if (voidSimpleResponse.getCode() == 1) {
                             tvMoney.setText(String.valueOf(mMoney - Integer.parseInt(etJine.getText().toString().trim())));
-                            SPUtils.getInstance().put("tixina_user", etWechat.getText().toString());
+                            SPUtils.getInstance().put(Constant.SP_TIXIANUSER, etWechat.getText().toString());
                             etWechat.setText("");
                             etJine.setText("");
                             finish();
-                            EventBus.getDefault().post(new String[]{"incarnate_suc", tvMoney.getText().toString()});
+                            EventBus.getDefault().post(new String[]{Constant.EB_INCARNATE_SUC, tvMoney.getText().toString()});
                         }
                         ToastUtils.showShort(voidSimpleResponse.getMsg());
                     }

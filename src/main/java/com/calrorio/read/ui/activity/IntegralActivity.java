@@ -124,7 +124,7 @@ public class IntegralActivity extends BaseActivtiy {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     Intent intent = new Intent(mContext,IntegralDetailActivity.class);
-                    intent.putExtra("id",integralAdapter.getData().get(position).getId());
+                    intent.putExtra(IntegralDetailActivity.ID,integralAdapter.getData().get(position).getId());
                     startActivity(intent);
                 }
             });

@@ -196,14 +196,14 @@ public class LoginActivity extends BaseActivtiy<LoginPresenter> implements Login
      */
     @Override
     public void setLogin(LoginBean bean, int type) {
-        SPUtils.getInstance().put("token", bean.getToken());
+        SPUtils.getInstance().put(Constant.SP_TOKEN, bean.getToken());
         Constant.TOKEN = bean.getToken();
         if (type == 0 && bean.getNew_user() == 1) {
             //新用户
             Intent intent = new Intent(this, PasswordActivity.class);
             startActivity(intent);
         } else {
-            EventBus.getDefault().post(new String[]{"eb_login", String.valueOf(bean.getNew_user())});
+            EventBus.getDefault().post(new String[]{Constant.EB_LOGIN, String.valueOf(bean.getNew_user())});
         }
         finish();
     }

@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivtiy implements CancelAdapt {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String[] message) {
-        if (message[0].equals("eb_login") && message[1].equals("1")) {
+        if (message[0].equals(Constant.EB_LOGIN) && message[1].equals("1")) {
             new DialogInvitationView(this).showDialog();
         }
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.calrorio.read.R;
 import com.calrorio.read.api.ServerApi;
 import com.calrorio.read.base.BaseActivtiy;
+import com.calrorio.read.constants.Constant;
 import com.calrorio.read.mode.callback.SimpleResponse;
 import com.calrorio.read.ui.dialog.LoadingDialog;
 import com.calrorio.read.utils.SystemUtil;
@@ -95,7 +96,7 @@ public class PasswordActivity extends BaseActivtiy {
     }
 
     private void loginFinish() {
-        EventBus.getDefault().post(new String[]{"eb_login", "1"});
+        EventBus.getDefault().post(new String[]{Constant.EB_LOGIN, "1"});
         finish();
     }
 

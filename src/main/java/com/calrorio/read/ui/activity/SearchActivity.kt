@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.calrorio.read.R
 import com.calrorio.read.base.BaseActivtiy
+import com.calrorio.read.constants.Constant
 import com.calrorio.read.mode.bean.BookListBean
 import com.calrorio.read.mode.bean.SearchListBean
 import com.calrorio.read.mode.contract.SearchContract
@@ -57,7 +58,7 @@ class SearchActivity : BaseActivtiy<SearchPresenter>(), SearchContract.View {
         mPresenter = SearchPresenter()
         //按顺序存的历史；没有时读旧版存的无序集合
         (SPUtils.getInstance().getString("searchHistoryList", null)?.let { Gson().fromJson(it, Array<String>::class.java).asList() }
-                ?: SPUtils.getInstance().getStringSet("searchHistory", null))?.run {
+                ?: SPUtils.getInstance().getStringSet(Constant.SP_SEARCHHISTORY, null))?.run {
             for (item in this) {
                 mHistroyList.add(item)
             }

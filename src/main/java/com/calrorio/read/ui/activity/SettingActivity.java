@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivtiy {
                 finish();
                 break;
             case R.id.tv_quit_login:
-                SPUtils.getInstance().remove("token");
+                SPUtils.getInstance().remove(Constant.SP_TOKEN);
                 Constant.TOKEN="";
                 startLoginActivity();
                 this.finish();

@@ -48,8 +48,8 @@ public class SplashActivity extends BaseActivtiy implements CancelAdapt {
     @Override
     protected void initLoadBefore() {
 
-        Constant.TOKEN = SPUtils.getInstance().getString("token", "");
-        if (SPUtils.getInstance().getInt("themetype", 0) == 1) {
+        Constant.TOKEN = SPUtils.getInstance().getString(Constant.SP_TOKEN, "");
+        if (SPUtils.getInstance().getInt(Constant.SP_THEMETYPE, 0) == 1) {
             Constant.THEMETYPE = 1;
         } else {
             Constant.THEMETYPE = 0;
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivtiy implements CancelAdapt {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (TextUtils.isEmpty(SPUtils.getInstance().getString("fistApp")) ) {
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString(Constant.SP_FIRSTAPP)) ) {
                     startActivity(new Intent(SplashActivity.this, GuideActivity.class));
                 } else {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));

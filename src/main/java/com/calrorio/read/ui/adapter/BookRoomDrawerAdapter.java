@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.calrorio.read.R;
+import com.calrorio.read.constants.Constant;
 import com.calrorio.read.mode.bean.BookRoomDrawerBean;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -80,7 +81,7 @@ public class BookRoomDrawerAdapter extends BaseQuickAdapter<BookRoomDrawerBean, 
                 int id = item.getList().get(position).getId();
 
                 if (helper.getLayoutPosition() == 0) {
-                    EventBus.getDefault().post(new String[]{"书库筛选", String.valueOf(id)});
+                    EventBus.getDefault().post(new String[]{Constant.EB_BOOKROOMFILTERREFRESH, String.valueOf(id)});
                 }
                 return true;
             }

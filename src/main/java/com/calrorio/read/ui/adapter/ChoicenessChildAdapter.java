@@ -183,7 +183,7 @@ public class ChoicenessChildAdapter extends BaseQuickAdapter<ChoicenessBean.ResP
     protected void startDetailsActivity(int bookId) {
         Intent detailsIntent = new Intent();
         detailsIntent.setClass(mContext, DetailsActivity.class);
-        detailsIntent.putExtra("bookid", bookId);
+        detailsIntent.putExtra(DetailsActivity.BOOKID, bookId);
         mContext.startActivity(detailsIntent);
     }
 }

@@ -145,7 +145,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                     startLoginActivity();
                 } else {
                     Intent intent = new Intent(mContext, MyBookInfoActivity.class);
-                    intent.putExtra("title", "浏览历史");
+                    intent.putExtra(MyBookInfoActivity.TITLE, "浏览历史");
                     startActivity(intent);
                 }
                 break;
@@ -154,7 +154,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                     startLoginActivity();
                 } else {
                     Intent intent = new Intent(mContext, MyBookInfoActivity.class);
-                    intent.putExtra("title", "我的订阅");
+                    intent.putExtra(MyBookInfoActivity.TITLE, "我的订阅");
                     startActivity(intent);
                 }
                 break;
@@ -204,7 +204,7 @@ public class AccountFragment extends BaseFragment<AccountPresenter> implements A
                 startActivity(new Intent(mContext, SettingActivity.class));
                 break;
             case R.id.tv_quit_login:
-                SPUtils.getInstance().remove("token");
+                SPUtils.getInstance().remove(Constant.SP_TOKEN);
                 Constant.TOKEN = "";
                 startLoginActivity();
                 break;

@@ -162,7 +162,7 @@ public class BookShelfFragment extends BaseFragment<BookShelfPresenter> implemen
         switch (view.getId()) {
             case R.id.title_back:
                 Intent intent = new Intent(mContext, MyBookInfoActivity.class);
-                intent.putExtra("title", "浏览历史");
+                intent.putExtra(MyBookInfoActivity.TITLE, "浏览历史");
                 startActivity(intent);
                 break;
             case R.id.rl_lately_read:

@@ -106,7 +106,7 @@ public class ChoicenessChildFragment extends BaseFragment<ChoicenessPresenter> i
             bannerViewPager.setPageTransformer(false,new MyPageTransformer());
             bannerViewPager.setPageMargin(-40);
         }else {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(162));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(162));
             layoutParams.setMargins(SizeUtils.dp2px(15),SizeUtils.dp2px(15),
                     SizeUtils.dp2px(15),0);
             mBanner.setLayoutParams(layoutParams);
@@ -145,7 +145,7 @@ public class ChoicenessChildFragment extends BaseFragment<ChoicenessPresenter> i
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,RankingActivity.class);
-                intent.putExtra("channel_id",id);
+                intent.putExtra(RankingActivity.CHANNELID,id);
                 startActivity(intent);
             }
         });
@@ -153,7 +153,7 @@ public class ChoicenessChildFragment extends BaseFragment<ChoicenessPresenter> i
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,BookRoomActivity.class);
-                intent.putExtra("channel_id",id);
+                intent.putExtra(BookRoomActivity.CHANNELID,id);
                 startActivity(intent);
             }
         });

@@ -376,7 +376,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
                 if (mBookInfoBean == null) return;
                 Intent intent = new Intent(this, CommentActivity.class);
                 intent.putExtra(BOOKID, mBookId);
-                intent.putExtra("grade", mBookInfoBean.getUser_grade());
+                intent.putExtra(CommentActivity.GRADE, mBookInfoBean.getUser_grade());
                 startActivity(intent);
                 break;
             case R.id.tv_btm_mulu:
@@ -547,7 +547,7 @@ public class ReadActivity extends BaseActivtiy<ReadPresenter> implements ReadCon
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String[] event) {
-        if (event[0].equals("eb_pay") || event[0].equals("eb_login")) {
+        if (event[0].equals(Constant.EB_PAY) || event[0].equals(Constant.EB_LOGIN)) {
             mContentMap.clear();
             FileUtils.deleteFile(Constant.BOOK_CACHE_PATH);
             List<ChapterBean> chapters = new ArrayList<>();
