@@ -65,7 +65,7 @@ public class PageView extends View {
             mDownY = y;
             mCanTouch = mTouchListener.onTouch();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE && mCanTouch) {
-            // 仿真(0) 的卷页是渲染器，这里不重建：与覆盖(1) 一样，当前页随手指移动；无(3) 松手才翻页
+            // 仿真(0) 不画卷页：与覆盖(1) 一样，当前页随手指移动；无(3) 松手才翻页
             if (ReadSettingManager.getInstance().getPageMode() != 3 && (mDragX != 0 || Math.abs(dx) > mSlop)) {
                 mDragX = dx;
                 invalidate();

@@ -70,7 +70,7 @@ public class CartoonActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
     }
 
-    /** Job 11: chapter pages, a tap on a page toggles the menu, next/previous chapter, a catalog pick, and the add-to-shelf prompt on leaving. */
+    /** Chapter pages, a tap on a page toggles the menu, next/previous chapter, a catalog pick, and the add-to-shelf prompt on leaving. */
     @Test
     public void readsChaptersAndOffersTheShelfOnLeaving() throws Exception {
         login("13700000041");
@@ -94,7 +94,7 @@ public class CartoonActivityTest extends ServerTest {
         until(() -> await(ServerApi.getBookInfo(6)).getData().getIs_shelf() == 1);
     }
 
-    /** Rule: a book the server doesn't know shows the empty page; a chapter the network drops shows the error page, whose tap loads it again. */
+    /** A book the server doesn't know shows the empty page; a chapter the network drops shows the error page, whose tap loads it again. */
     @Test
     public void unknownBookShowsEmptyAndAFailedChapterTheError() throws Exception {
         a = start(CartoonActivity.class, new Intent().putExtra(CartoonActivity.BOOKID, 99));
@@ -108,7 +108,7 @@ public class CartoonActivityTest extends ServerTest {
         shows("第2话 消失的鱼干", 4);
     }
 
-    /** Job 11: a locked chapter sends a user short of coins to recharge, and one with coins buys it with auto-buy. */
+    /** A locked chapter sends a user short of coins to recharge, and one with coins buys it with auto-buy. */
     @Test
     public void lockedChapterRechargesOrBuysWithAutoBuy() throws Exception {
         login("13700000042");
@@ -138,7 +138,7 @@ public class CartoonActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Job 11: a picked chapter scrolled up gets the one before it, then down to the end the one after it, each once;
+    /** A picked chapter scrolled up gets the one before it, then down to the end the one after it, each once;
      *  the catalog leaves the pages where they are; a drag while a pick loads finds the list emptied. */
     @Test
     public void scrollingAddsEachChapterOnce() throws Exception {

@@ -33,7 +33,7 @@ public class CommentTest extends ServerTest {
         return await(ServerApi.getComment(book, 1)).getData().getResult();
     }
 
-    /** Job 12: all comments with load-more (a like made before it stays; a failed one is finished and its page asked for again) and a like, then a comment's replies and a like there. */
+    /** All comments with load-more (a like made before it stays; a failed one is finished and its page asked for again) and a like, then a comment's replies and a like there. */
     @Test
     public void commentsLoadMoreAndLeadToReplies() throws Exception {
         login("13700000051");
@@ -72,7 +72,7 @@ public class CommentTest extends ServerTest {
         until(() -> "13".equals(text(head, R.id.tv_item_dz)));
     }
 
-    /** Job 12 and its rule: a review without text is refused; with text it is posted with its rating. */
+    /** A review without text is refused; with text it is posted with its rating. */
     @Test
     public void reviewNeedsTextAndKeepsTheRating() throws Exception {
         login("13700000052");

@@ -52,7 +52,7 @@ public class DetailsActivityTest extends ServerTest {
         assertEquals(book, intent.getIntExtra("bookid", 0));
     }
 
-    /** Job 8: the book's details, shelf, comment like, share, and the ways on from the page. */
+    /** The book's details, shelf, comment like, share, and the ways on from the page. */
     @Test
     public void detailsShowTheBookAndLeadOn() throws Exception {
         login("13700000008");
@@ -82,7 +82,7 @@ public class DetailsActivityTest extends ServerTest {
         assertEquals(1, await(ServerApi.getDetailsBody(1)).getData().getIs_shelf());
     }
 
-    /** Rule: adding to the shelf or sharing while the network fails ends the loading and says so; the book stays off the shelf. */
+    /** Adding to the shelf or sharing while the network fails ends the loading and says so; the book stays off the shelf. */
     @Test
     public void shelfAndShareFailuresEndTheLoading() throws Exception {
         login("13700000012");
@@ -93,7 +93,7 @@ public class DetailsActivityTest extends ServerTest {
         assertTrue(a.tvAddShelf.isEnabled());
     }
 
-    /** Job 8: the auto-buy switch is saved on the server and turned back when the server refuses. */
+    /** The auto-buy switch is saved on the server and turned back when the server refuses. */
     @Test
     public void autoBuySwitchIsRevertedOnFailure() throws Exception {
         String token = login("13700000009");
@@ -109,7 +109,7 @@ public class DetailsActivityTest extends ServerTest {
         assertEquals(1, await(ServerApi.getBookInfo(2)).getData().getIs_auto_paid());
     }
 
-    /** Job 9: the catalog marks VIP and bought chapters; a pick saves the record and the reader opens there. */
+    /** The catalog marks VIP and bought chapters; a pick saves the record and the reader opens there. */
     @Test
     public void catalogPickOpensTheReaderAtTheChapter() throws Exception {
         login("13800000000");

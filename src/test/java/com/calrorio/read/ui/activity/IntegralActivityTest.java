@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 
 public class IntegralActivityTest extends ServerTest {
 
-    /** 22: goods by type → detail → address dialog (empty refused, filled buys) → records; the next buy confirms the saved address. */
+    /** Goods by type → detail → address dialog (empty refused, filled buys) → records; the next buy confirms the saved address. */
     @Test
     public void pointsShopBuysWithAddress() throws Exception {
         login("13800000000");
@@ -59,7 +59,7 @@ public class IntegralActivityTest extends ServerTest {
         assertFalse(next.isFinishing());
     }
 
-    /** 23: the task list; 签到 gives coins and makes its task claimable; the claim adds points; a second sign-in is refused. */
+    /** The task list; 签到 gives coins and makes its task claimable; the claim adds points; a second sign-in is refused. */
     @Test
     public void tasksSignInAndClaim() throws Exception {
         login("13700000001");

@@ -54,7 +54,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    // 15, 16: SMS code with its 60 s countdown; a new user sets a password, then MainActivity offers the invitation code
+    // SMS code with its 60 s countdown; a new user sets a password, then MainActivity offers the invitation code
     @Test
     public void newUserLogsInByCodeSetsPasswordAndEntersAnInvitationCode() throws Exception {
         start(MainActivity.class);
@@ -84,7 +84,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals(1, await(ServerApi.getLogin(phone, "", "abc123")).getCode());
     }
 
-    // rules: 11-digit phone and a filled field in both modes; wrong code or password refused; password login; forgot password sets a new one
+    // 11-digit phone and a filled field in both modes; wrong code or password refused; password login; forgot password sets a new one
     @Test
     public void loginChecksInBothModesThenPasswordLogin() throws Exception {
         LoginActivity a = start(LoginActivity.class);
@@ -121,7 +121,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("书虫小白", await(ServerApi.getAccountBody()).getData().getUsername());
     }
 
-    // 15: WeChat and QQ need their client; WeChat's user (no gender set: 女) then logs in through user/wechatLogin
+    // WeChat and QQ need their client; WeChat's user (no gender set: 女) then logs in through user/wechatLogin
     @Test
     public void wechatLoginNeedsItsClient() throws Exception {
         LoginActivity a = start(LoginActivity.class);
@@ -136,7 +136,7 @@ public class LoginActivityTest extends ServerTest {
         assertEquals("http://img.example/wx7.png", me.getImage());
     }
 
-    // rule: with a stale token, a -1 reply (user/myInfo) and a 401 reply (user/setPwd) clear it and show LoginActivity
+    // With a stale token, a -1 reply (user/myInfo) and a 401 reply (user/setPwd) clear it and show LoginActivity
     @Test
     public void staleTokenLogsOutToLogin() throws Exception {
         for (int i = 0; i < 2; i++) {

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends ServerTest {
 
-    /** Job 2: the bottom tabs swap the four fragments (精选 first), also once the screen is made anew (rotation). */
+    /** The bottom tabs swap the four fragments (精选 first), also once the screen is made anew (rotation). */
     @Test
     public void bottomTabsSwapFragments() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -61,7 +61,7 @@ public class MainActivityTest extends ServerTest {
         }
     }
 
-    /** Job 2: a newer server version asks to update; 立即更新 downloads the APK with progress, then installs it. */
+    /** A newer server version asks to update; 立即更新 downloads the APK with progress, then installs it. */
     @Test
     public void newerVersionPromptsUpdateAndInstalls() throws Exception {
         server.version("9.9.9");
@@ -78,7 +78,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals("100 %", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_pro)).getText().toString());
     }
 
-    /** Rule: a package the server no longer has (404) is not installed; the download fails with a message. */
+    /** A package the server no longer has (404) is not installed; the download fails with a message. */
     @Test
     public void missingPackageIsNotInstalled() throws Exception {
         server.version("9.9.9");
@@ -91,7 +91,7 @@ public class MainActivityTest extends ServerTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** Job 2: the welfare float asks for login first, then opens the invite page; its close button hides it. */
+    /** The welfare float asks for login first, then opens the invite page; its close button hides it. */
     @Test
     public void welfareFloatIsLoginGuardedAndCloses() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -108,7 +108,7 @@ public class MainActivityTest extends ServerTest {
         assertEquals(View.GONE, main.findViewById(R.id.iv_f1_welfare_close).getVisibility());
     }
 
-    /** Job 2: the first back only warns, a second within two seconds quits. */
+    /** The first back only warns, a second within two seconds quits. */
     @Test
     public void backTwiceQuits() {
         MainActivity main = start(MainActivity.class);

@@ -23,7 +23,7 @@ public class RechargeActivityTest extends ServerTest {
         PayTask.setPaid(false);
     }
 
-    /** 19: plans, a pick; Alipay and WeChat answer unpaid (nothing done, WeChat wanted); a paid Alipay answer closes; no coins added. */
+    /** Plans, a pick; Alipay and WeChat answer unpaid (nothing done, WeChat wanted); a paid Alipay answer closes; no coins added. */
     @Test
     public void rechargeAnswersUnpaidAndAddsNoCoins() throws Exception {
         login("13800000000");

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class StoreListsTest extends ServerTest {
 
-    /** Job 4: a hot word searches; the results end with no more data; a result opens its details; a new search loads more again. */
+    /** A hot word searches; the results end with no more data; a result opens its details; a new search loads more again. */
     @Test
     public void searchFromHotWordToDetails() throws Exception {
         SearchActivity search = start(SearchActivity.class);
@@ -58,7 +58,7 @@ public class StoreListsTest extends ServerTest {
         assertEquals("呐喊", title(list, 0));
     }
 
-    /** Rule: the five latest searched words are kept in SP when the screen closes and shown next time, latest first; a closed entry is cleared. */
+    /** The five latest searched words are kept in SP when the screen closes and shown next time, latest first; a closed entry is cleared. */
     @Test
     public void searchHistoryKeptAndCleared() throws Exception {
         SearchActivity search = start(SearchActivity.class);
@@ -88,7 +88,7 @@ public class StoreListsTest extends ServerTest {
         assertEquals(View.GONE, start(SearchActivity.class).findViewById(R.id.ll_search_history).getVisibility());
     }
 
-    /** Job 5: the drawer opens with the filters; category 玄幻 + status 连载 narrow the list; load-more ends; item → details;
+    /** The drawer opens with the filters; category 玄幻 + status 连载 narrow the list; load-more ends; item → details;
      *  another filter loads more again; a channel pick whose filters the network drops ends the loading and says so. */
     @Test
     public void bookRoomFiltersLoadMoreAndDetails() throws Exception {
@@ -121,7 +121,7 @@ public class StoreListsTest extends ServerTest {
         failsAndSays((View) text(item(drawer, 0), "女生").getParent());
     }
 
-    /** Job 6: the channel's ranking, most read first; an item opens its details. */
+    /** The channel's ranking, most read first; an item opens its details. */
     @Test
     public void rankingOpensDetails() throws Exception {
         RankingActivity ranking = start(RankingActivity.class, new Intent().putExtra(RankingActivity.CHANNELID, 1));
@@ -134,7 +134,7 @@ public class StoreListsTest extends ServerTest {
         assertEquals(2, details(ranking));
     }
 
-    /** Job 7 and the rule: the more list loads a page, a failed load-more is finished, a load-more with nothing left keeps the list and stops asking. */
+    /** The more list loads a page, a failed load-more is finished, a load-more with nothing left keeps the list and stops asking. */
     @Test
     public void moreListEndsWithNoMoreData() throws Exception {
         BookListActivity more = start(BookListActivity.class, new Intent().putExtra("title", "编辑推荐").putExtra("id", 11));

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WalletTest extends ServerTest {
     private static final String MAIN = "13800000000";
 
-    /** 20: withdrawal from 提现 (balance handed back), then the records by type and the exchange records entry. */
+    /** Withdrawal from 提现 (balance handed back), then the records by type and the exchange records entry. */
     @Test
     public void dealHistoryWithdrawsAndListsRecordsByType() throws Exception {
         login(MAIN);
@@ -51,7 +51,7 @@ public class WalletTest extends ServerTest {
         assertEquals(ShopHistoryActivity.class.getName(), started(deal).getComponent().getClassName());
     }
 
-    /** Rule: a withdrawal is refused, unsent, when a field is empty, over the balance (also past the int range) or under 100. */
+    /** A withdrawal is refused, unsent, when a field is empty, over the balance (also past the int range) or under 100. */
     @Test
     public void withdrawalChecks() throws Exception {
         login(MAIN);
@@ -67,7 +67,7 @@ public class WalletTest extends ServerTest {
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
     }
 
-    /** 21: the ratio shown as the amount is typed; money and points exchanged into coins. */
+    /** The ratio shown as the amount is typed; money and points exchanged into coins. */
     @Test
     public void exchangeIntoCoins() throws Exception {
         login(MAIN);
@@ -87,7 +87,7 @@ public class WalletTest extends ServerTest {
         }
     }
 
-    /** Rule: an exchange the network drops ends the loading and says so. */
+    /** An exchange the network drops ends the loading and says so. */
     @Test
     public void exchangeFailureEndsTheLoading() throws Exception {
         login(MAIN);
@@ -97,7 +97,7 @@ public class WalletTest extends ServerTest {
         DetailsActivityTest.failsAndSays(a.findViewById(R.id.btn_xianjin));
     }
 
-    /** Rule: an exchange is refused, unsent, when its amount is empty or zero; a long amount shows its exact product. */
+    /** An exchange is refused, unsent, when its amount is empty or zero; a long amount shows its exact product. */
     @Test
     public void exchangeChecks() throws Exception {
         login(MAIN);
@@ -118,7 +118,7 @@ public class WalletTest extends ServerTest {
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
     }
 
-    /** 24: promotion earnings: the total, ten a page, the rest on a pull up (after one that failed), then no more data. */
+    /** Promotion earnings: the total, ten a page, the rest on a pull up (after one that failed), then no more data. */
     @Test
     public void earningsLoadMore() throws Exception {
         login("13700000000");
@@ -143,7 +143,7 @@ public class WalletTest extends ServerTest {
         assertTrue(list.isShown());
     }
 
-    /** 20: a pull up on the records that fails keeps its page; the next one loads it. */
+    /** A pull up on the records that fails keeps its page; the next one loads it. */
     @Test
     public void recordsLoadMoreAfterAFailure() throws Exception {
         login(MAIN);

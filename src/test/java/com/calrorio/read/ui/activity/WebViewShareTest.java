@@ -38,7 +38,7 @@ public class WebViewShareTest extends ServerTest {
         ShareSDK.installClient(QQ.NAME, null);
     }
 
-    /** 26: a banner link loads with the page's own title and no share; the invite page keeps its title and offers 收徒 sharing. */
+    /** A banner link loads with the page's own title and no share; the invite page keeps its title and offers 收徒 sharing. */
     @Test
     public void linkAndInvitePage() throws Exception {
         login("13800000000");
@@ -64,7 +64,7 @@ public class WebViewShareTest extends ServerTest {
         assertFalse(share.isShowing());
     }
 
-    /** 27: with no client a share fails and the share task stays open; with WeChat and QQ each platform's share completes it. */
+    /** With no client a share fails and the share task stays open; with WeChat and QQ each platform's share completes it. */
     @Test
     public void shareToEachPlatform() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

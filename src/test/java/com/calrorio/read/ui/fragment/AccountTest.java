@@ -63,7 +63,7 @@ public class AccountTest extends ServerTest {
         return a;
     }
 
-    // 17: logged out every guarded entry asks to log in; logged in the summary shows and the entries open; both logouts
+    // Logged out every guarded entry asks to log in; logged in the summary shows and the entries open; both logouts
     @Test
     public void accountShowsTheSummaryAndGuardsItsEntries() throws Exception {
         MainActivity a = account("未登录");
@@ -88,7 +88,7 @@ public class AccountTest extends ServerTest {
         assertEquals("", SPUtils.getInstance().getString(Constant.SP_TOKEN));
     }
 
-    // 16: 填写邀请码 on the account page: empty and unknown codes refused, a valid one rewards coins and marks it done
+    // 填写邀请码 on the account page: empty and unknown codes refused, a valid one rewards coins and marks it done
     @Test
     public void invitationCodeFromTheAccountPage() throws Exception {
         login("13700000020");
@@ -108,7 +108,7 @@ public class AccountTest extends ServerTest {
         assertEquals(50, await(ServerApi.getAccountBody()).getData().getRemain());
     }
 
-    // 18: the profile loads into the form; an empty nickname is refused; the edits and a picked avatar are saved
+    // The profile loads into the form; an empty nickname is refused; the edits and a picked avatar are saved
     @Test
     public void editProfileSavesToTheServer() throws Exception {
         login("13700000030");

@@ -76,7 +76,7 @@ public class BookShelfTest extends ServerTest {
         assertEquals(book, intent.getIntExtra("bookid", 0));
     }
 
-    // 13: last read, recommended and my books, each opening its screen; sign-in once a day (a dropped one ends the loading and says so)
+    // Last read, recommended and my books, each opening its screen; sign-in once a day (a dropped one ends the loading and says so)
     @Test
     public void shelfShowsLastReadRecommendedAndMyBooks() throws Exception {
         login("13700000001");
@@ -110,7 +110,7 @@ public class BookShelfTest extends ServerTest {
         assertEquals(10, await(ServerApi.getAccountBody()).getData().getRemain());
     }
 
-    // 13: long press opens the delete dialog; nothing selected is refused, the selected books leave the shelf
+    // Long press opens the delete dialog; nothing selected is refused, the selected books leave the shelf
     @Test
     public void longPressDeletesTheSelectedBooks() throws Exception {
         login("13700000002");
@@ -139,7 +139,7 @@ public class BookShelfTest extends ServerTest {
         assertEquals(1, await(ServerApi.getBookShelf()).getData().getShelf().size());
     }
 
-    // 14: 浏览历史 from the shelf, 我的订阅 from the account page; a failed load-more is finished, the next ends with no more data
+    // 浏览历史 from the shelf, 我的订阅 from the account page; a failed load-more is finished, the next ends with no more data
     @Test
     public void historyAndSubscriptionsListTheUsersBooks() throws Exception {
         login("13800000000");

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 public class ChoicenessTest extends ServerTest {
     private MainActivity main;
 
-    /** Job 3: channel tabs, sections in their styles, a book or the banner → details (a linked banner → its page), shortcuts, 更多 → more list, search entry, pull to refresh. */
+    /** Channel tabs, sections in their styles, a book or the banner → details (a linked banner → its page), shortcuts, 更多 → more list, search entry, pull to refresh. */
     @Test
     public void channelsSectionsAndEntries() throws Exception {
         RecyclerView list = open(0);
@@ -79,7 +79,7 @@ public class ChoicenessTest extends ServerTest {
         assertEquals(System.getProperty("api.base") + "activity/reading", next(WebViewActivity.class).getStringExtra(WebViewActivity.URL));
     }
 
-    /** Job 3: points shop, tasks and sign-in ask for login first; signed in, the daily sign-in pays once a day. */
+    /** Points shop, tasks and sign-in ask for login first; signed in, the daily sign-in pays once a day. */
     @Test
     public void loginGuardedShortcutsAndSignIn() throws Exception {
         RecyclerView list = open(0);
@@ -103,7 +103,7 @@ public class ChoicenessTest extends ServerTest {
         until(() -> "今天已经签到过了".equals(toast()));
     }
 
-    /** Job 3: a server with no channel set up yet leaves 精选 empty instead of crashing. */
+    /** A server with no channel set up yet leaves 精选 empty instead of crashing. */
     @Test
     public void noChannelsShowsEmpty() throws Exception {
         server.noChannels(true);

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PicturesTest extends ServerTest {
 
-    /** 25: 美图 tab → sorts as tabs → the first sort's list, a failed pull up is finished, one with no more → detail; like asks for login, then counts. */
+    /** 美图 tab → sorts as tabs → the first sort's list, a failed pull up is finished, one with no more → detail; like asks for login, then counts. */
     @Test
     public void picturesListDetailAndLike() throws Exception {
         MainActivity main = start(MainActivity.class);

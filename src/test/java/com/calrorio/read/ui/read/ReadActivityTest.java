@@ -77,7 +77,7 @@ public class ReadActivityTest extends ServerTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Job 10: the book opens on its first chapter (fetched and cached), taps turn pages and chapters, the catalog jumps. */
+    /** The book opens on its first chapter (fetched and cached), taps turn pages and chapters, the catalog jumps. */
     @Test
     public void readsTurnsPagesAndJumpsThroughTheCatalog() throws Exception {
         open(2);
@@ -104,7 +104,7 @@ public class ReadActivityTest extends ServerTest {
         assertEquals(LoginActivity.class.getName(), started(a).getComponent().getClassName());
     }
 
-    /** Job 10: the menu's settings (font size 14-26, background, night mode, page-turn mode) apply and are kept. */
+    /** The menu's settings (font size 14-26, background, night mode, page-turn mode) apply and are kept. */
     @Test
     public void menuSettingsApplyAndAreKept() throws Exception {
         open(5);
@@ -131,7 +131,7 @@ public class ReadActivityTest extends ServerTest {
         assertTrue(a.rbFuGai.isChecked());
     }
 
-    /** Job 10: share (a failed one ends the loading and says so) and comment from the menu; leaving a book not on the shelf offers to add it. */
+    /** Share (a failed one ends the loading and says so) and comment from the menu; leaving a book not on the shelf offers to add it. */
     @Test
     public void shareCommentAndShelfPromptOnLeaving() throws Exception {
         login("13700000031");
@@ -152,7 +152,7 @@ public class ReadActivityTest extends ServerTest {
         until(() -> await(ServerApi.getBookInfo(3)).getData().getIs_shelf() == 1);
     }
 
-    /** Rule: a locked chapter offers 充值 when the coins are short (new user, 0) and buys when they suffice (100);
+    /** A locked chapter offers 充值 when the coins are short (new user, 0) and buys when they suffice (100);
      *  turning back after the purchase opens the previous chapter at its last page. */
     @Test
     public void lockedChapterRechargesOrBuys() throws Exception {
@@ -181,7 +181,7 @@ public class ReadActivityTest extends ServerTest {
         assertEquals(pl.mCurPages.size() - 1, pl.mCurPage);
     }
 
-    /** Rule: a book that fails to load (unknown to the server, or its chapters dropped by the network) shows 加载失败. */
+    /** A book that fails to load (unknown to the server, or its chapters dropped by the network) shows 加载失败. */
     @Test
     public void bookThatFailsToLoadShowsLoadFailed() throws Exception {
         a = start(ReadActivity.class, new Intent().putExtra(ReadActivity.BOOKID, 99));
@@ -191,7 +191,7 @@ public class ReadActivityTest extends ServerTest {
         until(() -> a.pageView.getPageLoader(a, null).getPageStatus() == 3);
     }
 
-    /** Rule: a chapter still downloading when the reader closes is dropped, not written back to the cache the reader cleared. */
+    /** A chapter still downloading when the reader closes is dropped, not written back to the cache the reader cleared. */
     @Test
     public void downloadRunningWhenTheReaderClosesIsDropped() throws Exception {
         open(2);
@@ -203,7 +203,7 @@ public class ReadActivityTest extends ServerTest {
         assertFalse(FileUtils.getBookContentFile(2, 201, pl.mChapterList.get(0).getSubhead()).exists());
     }
 
-    /** Rule: leaving the reader on a later chapter and page and opening the book again returns there. */
+    /** Leaving the reader on a later chapter and page and opening the book again returns there. */
     @Test
     public void readingPositionIsRestored() throws Exception {
         settings.setTextSize(26);
